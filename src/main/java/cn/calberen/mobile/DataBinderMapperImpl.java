@@ -350,12 +350,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    @Override
     public List<DataBinderMapper> collectDependencies() {
         // Lists the androidx base-adapters mapper as the only dependency of this mapper. The list
         // is sized for exactly that one entry.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
+    }
+
+    public static class InnerBrLookup {
+        public static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(7);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(1, "accountSecurityLevel");
+            sKeys.put(2, "accountSecurityScore");
+            sKeys.put(3, "mfaBinding");
+            sKeys.put(4, "passwordSecurityLevel");
+            sKeys.put(5, "userInfo");
+            sKeys.put(7, "viewModel");
+        }
     }
 
     /**

@@ -27,7 +27,7 @@ public class HttpUtils {
      * request goes out without Authorization.
      */
     public static void getPackage(String userpoolId, ResultCallback<UserPoolPackageBean> callback) {
-        Map<String, String> headers = new HashMap<>();
+        HashMap<String, String> headers = new HashMap<>();
         headers.put("x-authing-userpool-id", userpoolId);
         headers.put("x-authing-request-from", "Authing OTP");
         headers.put("x-authing-lang", Util.getLangHeader());

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import cn.calberen.guard.activity.AppScanLoginActivity;
+import cn.calberen.mobile.ui.scan.AppQRCodeConfirmActivity;
 import cn.calberen.guard.activity.AuthActivity;
 import cn.calberen.guard.activity.DeleteAccountActivity;
 import cn.calberen.guard.data.DeviceData;
@@ -88,7 +88,7 @@ public class PageRouter {
         if(activity == null){
             return;
         }
-        Intent intent = new Intent(activity, AppScanLoginActivity.class);
+        Intent intent = new Intent(activity, AppQRCodeConfirmActivity.class);
         intent.putExtra("random", random);
         intent.putExtra("appName", appName);
         activity.startActivity(intent);
