@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class AuthFlow implements Serializable {
-    public static final int REQUEST_CODE_AUTH = 1024;
+    private static final int REQUEST_CODE_AUTH = 1024;
 
     private final HashMap<String, Object> data = new HashMap<>();
     private int resetPasswordSuccessLayoutId;

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -102,6 +103,9 @@ public class AuthenticatorFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        // Codes are on screen: keep them out of screenshots, as MainActivity does when it returns
+        // to this page (the first opening of MainActivity does not pass there).
+        requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         refreshTotpData();
         mHandler.removeCallbacks(tickRunnable);
         mHandler.post(tickRunnable);
