@@ -22,7 +22,7 @@ public class OKHttpManager {
     public static OKHttpManager singleton;
     public final OkHttpClient httpClient;
     public final Map<String, Object> map;
-    public final String BASE_URL = "https://console.example/";
+    public final String BASE_URL = System.getProperty("calberen.console.url", "https://console.example/");
 
     public static OKHttpManager getInstance() {
         if (singleton == null) {
