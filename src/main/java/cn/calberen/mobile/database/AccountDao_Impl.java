@@ -36,41 +36,7 @@ public final class AccountDao_Impl implements AccountDao {
             @Override
             public void bind(SupportSQLiteStatement stmt, AccountEntity entity) {
                 stmt.bindLong(1, entity.id);
-                if (entity.getUserId() == null) {
-                    stmt.bindNull(2);
-                } else {
-                    stmt.bindString(2, entity.getUserId());
-                }
-                if (entity.getUserName() == null) {
-                    stmt.bindNull(3);
-                } else {
-                    stmt.bindString(3, entity.getUserName());
-                }
-                if (entity.getUserAvatar() == null) {
-                    stmt.bindNull(4);
-                } else {
-                    stmt.bindString(4, entity.getUserAvatar());
-                }
-                if (entity.getAppId() == null) {
-                    stmt.bindNull(5);
-                } else {
-                    stmt.bindString(5, entity.getAppId());
-                }
-                if (entity.getIdToken() == null) {
-                    stmt.bindNull(6);
-                } else {
-                    stmt.bindString(6, entity.getIdToken());
-                }
-                if (entity.getAccessToken() == null) {
-                    stmt.bindNull(7);
-                } else {
-                    stmt.bindString(7, entity.getAccessToken());
-                }
-                if (entity.getRefreshToken() == null) {
-                    stmt.bindNull(8);
-                } else {
-                    stmt.bindString(8, entity.getRefreshToken());
-                }
+                __bindTextColumns(stmt, entity);
             }
         };
         this.__deletionAdapterOfAccountEntity = new EntityDeletionOrUpdateAdapter<AccountEntity>(roomDatabase) {
@@ -93,41 +59,7 @@ public final class AccountDao_Impl implements AccountDao {
             @Override
             public void bind(SupportSQLiteStatement stmt, AccountEntity entity) {
                 stmt.bindLong(1, entity.id);
-                if (entity.getUserId() == null) {
-                    stmt.bindNull(2);
-                } else {
-                    stmt.bindString(2, entity.getUserId());
-                }
-                if (entity.getUserName() == null) {
-                    stmt.bindNull(3);
-                } else {
-                    stmt.bindString(3, entity.getUserName());
-                }
-                if (entity.getUserAvatar() == null) {
-                    stmt.bindNull(4);
-                } else {
-                    stmt.bindString(4, entity.getUserAvatar());
-                }
-                if (entity.getAppId() == null) {
-                    stmt.bindNull(5);
-                } else {
-                    stmt.bindString(5, entity.getAppId());
-                }
-                if (entity.getIdToken() == null) {
-                    stmt.bindNull(6);
-                } else {
-                    stmt.bindString(6, entity.getIdToken());
-                }
-                if (entity.getAccessToken() == null) {
-                    stmt.bindNull(7);
-                } else {
-                    stmt.bindString(7, entity.getAccessToken());
-                }
-                if (entity.getRefreshToken() == null) {
-                    stmt.bindNull(8);
-                } else {
-                    stmt.bindString(8, entity.getRefreshToken());
-                }
+                __bindTextColumns(stmt, entity);
                 stmt.bindLong(9, entity.id);
             }
         };
@@ -275,6 +207,47 @@ public final class AccountDao_Impl implements AccountDao {
         } finally {
             query.close();
             acquire.release();
+        }
+    }
+
+    /**
+     * Binds the seven text columns to parameters 2 to 8, as the insert and the update list them.
+     */
+    private static void __bindTextColumns(SupportSQLiteStatement stmt, AccountEntity entity) {
+        if (entity.getUserId() == null) {
+            stmt.bindNull(2);
+        } else {
+            stmt.bindString(2, entity.getUserId());
+        }
+        if (entity.getUserName() == null) {
+            stmt.bindNull(3);
+        } else {
+            stmt.bindString(3, entity.getUserName());
+        }
+        if (entity.getUserAvatar() == null) {
+            stmt.bindNull(4);
+        } else {
+            stmt.bindString(4, entity.getUserAvatar());
+        }
+        if (entity.getAppId() == null) {
+            stmt.bindNull(5);
+        } else {
+            stmt.bindString(5, entity.getAppId());
+        }
+        if (entity.getIdToken() == null) {
+            stmt.bindNull(6);
+        } else {
+            stmt.bindString(6, entity.getIdToken());
+        }
+        if (entity.getAccessToken() == null) {
+            stmt.bindNull(7);
+        } else {
+            stmt.bindString(7, entity.getAccessToken());
+        }
+        if (entity.getRefreshToken() == null) {
+            stmt.bindNull(8);
+        } else {
+            stmt.bindString(8, entity.getRefreshToken());
         }
     }
 
