@@ -1,8 +1,15 @@
 package cn.calberen.mobile;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.ViewGroup;
 
+import com.dommy.qrcode.ScanActivity;
+
+import org.junit.Assert;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -43,5 +50,20 @@ public final class TestSupport {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Answers the scanner the host has just opened (ScanUtil: request 101) with the typed text, and
+     * hands the host the result ScanActivity returns.
+     */
+    public static void scan(Activity host, String text) {
+        ShadowActivity.IntentForResult request = Shadows.shadowOf(host).getNextStartedActivityForResult();
+        Assert.assertEquals(ScanActivity.class.getName(), request.intent.getComponent().getClassName());
+        Assert.assertEquals(101, request.requestCode);
+        ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, request.intent).setup().get();
+        scanner.mInput.setText(text);
+        ((ViewGroup) scanner.mInput.getParent()).getChildAt(2).performClick();
+        Shadows.shadowOf(host).receiveResult(request.intent, Shadows.shadowOf(scanner).getResultCode(),
+                Shadows.shadowOf(scanner).getResultIntent());
     }
 }

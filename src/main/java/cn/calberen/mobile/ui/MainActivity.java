@@ -312,6 +312,7 @@ public class MainActivity extends BaseActivity {
                 if (result.getCode() == 200) {
                     setLightTheme();
                     fragment.refreshTotpData();
+                    refreshView();
                     if (result.getNewTotp() != null) {
                         addToOtpHistory(result.getNewTotp().getAccount());
                     }

@@ -1,0 +1,258 @@
+package cn.calberen.otp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+import cn.calberen.mobile.R;
+import cn.calberen.mobile.TestSupport;
+import cn.calberen.mobile.database.AuthingMobileDataBase;
+import cn.calberen.mobile.database.OtpHistoryEntity;
+import cn.calberen.mobile.ui.MainActivity;
+import cn.calberen.mobile.util.UIUtils;
+
+/** The authenticator page of MainActivity: adding, codes, edit mode and deletion. */
+@RunWith(RobolectricTestRunner.class)
+public class AuthenticatorTest {
+    static final String ALICE = "otpauth://totp/Example:alice@example.com?secret=JBSWY3DPEHPK3PXP&issuer=Example";
+    /** JBSWY3DPEHPK3PXP decoded. */
+    static final byte[] KEY = {'H', 'e', 'l', 'l', 'o', '!', (byte) 0xde, (byte) 0xad, (byte) 0xbe, (byte) 0xef};
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<MainActivity> controller;
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.closeDatabase();
+    }
+
+    /** RFC 6238 with HMAC-SHA1, 6 digits, written here apart from the app's TOTP. */
+    static String expectedCode(long millis, int period) throws Exception {
+        Mac mac = Mac.getInstance("HmacSHA1");
+        mac.init(new SecretKeySpec(KEY, "RAW"));
+        byte[] hash = mac.doFinal(ByteBuffer.allocate(8).putLong(millis / 1000 / period).array());
+        int offset = hash[hash.length - 1] & 0x0f;
+        int value = ByteBuffer.wrap(hash, offset, 4).getInt() & 0x7fffffff;
+        return String.format("%06d", value % 1000000);
+    }
+
+    private void launch() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private AuthenticatorFragment fragment() {
+        return (AuthenticatorFragment) UIUtils.getFragment(main, AuthenticatorFragment.class);
+    }
+
+    /** Each shown row as issuer, account, code, time left, delete button visibility. */
+    private List<String[]> rows() {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = fragment().totpList;
+        List<String[]> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            AuthenticatorFragment.TotpHolder h = (AuthenticatorFragment.TotpHolder) list.getChildViewHolder(list.getChildAt(i));
+            rows.add(new String[]{h.issuer.getText().toString(), h.account.getText().toString(), h.code.getText().toString(),
+                    h.timeLeft.getVisibility() == View.VISIBLE ? h.timeLeft.getText().toString() : "",
+                    h.delete.getVisibility() == View.VISIBLE ? "delete" : ""});
+        }
+        return rows;
+    }
+
+    private View tapMore() {
+        main.mBinding.imgMore.performClick();
+        return main.morePopupWindow.getContentView();
+    }
+
+    private List<String> history() throws Exception {
+        List<String> texts = new ArrayList<>();
+        for (OtpHistoryEntity e : AuthingMobileDataBase.getInstance(app).otpHistoryDao().getOtpHistoryList()) {
+            texts.add(e.getDescription());
+        }
+        return texts;
+    }
+
+    private List<String> waitForHistory(int size) throws Exception {
+        return TestSupport.waitFor(this::history, h -> h.size() == size);
+    }
+
+    private String latestToast() throws Exception {
+        return TestSupport.waitFor(ShadowToast::getTextOfLatestToast, t -> t != null);
+    }
+
+    private void scanFromAddMenu(String text) {
+        ShadowToast.reset();
+        main.mBinding.imgAdd.performClick();
+        main.addPopupWindow.getContentView().findViewById(R.id.ll_scan).performClick();
+        TestSupport.scan(main, text);
+    }
+
+    @Test
+    public void scanAddsAnAccountWithItsCode() throws Exception {
+        launch();
+        long before = System.currentTimeMillis();
+        scanFromAddMenu(ALICE);
+        List<String[]> rows = TestSupport.waitFor(this::rows, r -> r.size() == 1);
+        long after = System.currentTimeMillis();
+        assertEquals("Example", rows.get(0)[0]);
+        assertEquals("alice@example.com", rows.get(0)[1]);
+        String code = rows.get(0)[2];
+        assertTrue(code, code.equals(expectedCode(before, 30)) || code.equals(expectedCode(after, 30)));
+        assertEquals(app.getString(R.string.user_otp_import_history, "「alice@example.com」", "1"), waitForHistory(1).get(0));
+
+        // With an account, More offers sort, export and history.
+        TestSupport.waitFor(() -> main.hasOTP, has -> has);
+        View more = tapMore();
+        assertEquals(View.VISIBLE, more.findViewById(R.id.sort_container).getVisibility());
+        more.performClick();
+
+        scanFromAddMenu(ALICE);
+        assertEquals(app.getString(R.string.totp_bind_exists), latestToast());
+        scanFromAddMenu("https://example.com/alice");
+        assertEquals(app.getString(R.string.totp_bind_failed), latestToast());
+        assertEquals(1, rows().size());
+        assertEquals(1, TOTP.getTotpList(app).size());
+        assertEquals(1, history().size());
+    }
+
+    @Test
+    public void manualInputAddsAnAccount() throws Exception {
+        launch();
+        main.mBinding.imgAdd.performClick();
+        main.addPopupWindow.getContentView().findViewById(R.id.v_manual_input).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(108, request.requestCode);
+        controller.pause().stop();
+        InputKeyActivity input = Robolectric.buildActivity(InputKeyActivity.class, request.intent).setup().get();
+
+        // An empty field shows its error; a key that is not Base32 too. Nothing is added.
+        input.keyEdit.setText("jbsw y3dp ehpk 3pxp");
+        input.findViewById(R.id.input_key_add).performClick();
+        assertEquals(app.getString(R.string.totp_input_account_empty), String.valueOf(input.accountEdit.getError()));
+        input.accountEdit.setText("bob");
+        input.keyEdit.setText("");
+        input.findViewById(R.id.input_key_add).performClick();
+        assertEquals(app.getString(R.string.totp_input_key_empty), String.valueOf(input.keyEdit.getError()));
+        input.keyEdit.setText("JBSW1Y3DP");
+        input.findViewById(R.id.input_key_add).performClick();
+        assertEquals(app.getString(R.string.totp_input_key_invalid), String.valueOf(input.keyEdit.getError()));
+        assertFalse(input.isFinishing());
+        assertTrue(TOTP.getTotpList(app).isEmpty());
+
+        input.keyEdit.setText("jbsw y3dp ehpk 3pxp");
+        input.findViewById(R.id.input_key_add).performClick();
+        assertTrue(input.isFinishing());
+        assertEquals(1008, shadowOf(input).getResultCode());
+        controller.restart();
+        shadowOf(main).receiveResult(request.intent, 1008, shadowOf(input).getResultIntent());
+        controller.resume();
+
+        List<String[]> rows = TestSupport.waitFor(this::rows, r -> r.size() == 1);
+        assertEquals("bob", rows.get(0)[1]);
+        assertEquals(app.getString(R.string.user_otp_import_history, "「bob」", "1"), waitForHistory(1).get(0));
+        assertEquals("JBSWY3DPEHPK3PXP", TOTP.getTotpList(app).get(0).getSecret());
+    }
+
+    @Test
+    public void codesChangeWhenTheirPeriodEnds() throws Exception {
+        TOTP.bind(app, "otpauth://totp/bob?secret=JBSWY3DPEHPK3PXP&period=2");
+        long start = System.currentTimeMillis();
+        launch();
+        Set<String> codes = new HashSet<>();
+        Set<String> timesLeft = new HashSet<>();
+        while ((codes.size() < 2 || timesLeft.size() < 2) && System.currentTimeMillis() < start + 10000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            String[] row = rows().get(0);
+            codes.add(row[2]);
+            timesLeft.add(row[3]);
+            Thread.sleep(100);
+        }
+        Set<String> possible = new HashSet<>();
+        for (long t = start; t <= System.currentTimeMillis() + 2000; t += 1000) {
+            possible.add(expectedCode(t, 2));
+        }
+        assertEquals(Set.of("2s", "1s"), timesLeft);
+        assertEquals(2, codes.size());
+        assertTrue(possible.containsAll(codes));
+    }
+
+    @Test
+    public void sortEntersEditModeWhereAccountsAreDeleted() throws Exception {
+        TOTP.bind(app, ALICE);
+        TOTP.bind(app, "otpauth://totp/bob?secret=JBSWY3DPEHPK3PXQ");
+        launch();
+        tapMore().findViewById(R.id.sort_container).performClick();
+        assertEquals(2, fragment().getCurrentMode());
+        assertEquals(View.VISIBLE, main.mBinding.imgEditMode.getVisibility());
+        assertEquals(View.GONE, main.mBinding.imgAdd.getVisibility());
+        assertEquals(View.GONE, main.mBinding.imgMore.getVisibility());
+        assertEquals("delete", rows().get(0)[4]);
+        assertEquals("", rows().get(0)[3]);
+
+        fragment().totpList.getChildAt(0).findViewById(R.id.totp_item_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        assertEquals("bob", TestSupport.waitFor(this::rows, r -> r.size() == 1).get(0)[1]);
+        assertEquals(app.getString(R.string.otp_history_delete, "「alice@example.com」"), waitForHistory(1).get(0));
+
+        // The edit button returns to view mode.
+        main.mBinding.imgEditMode.performClick();
+        assertEquals(1, fragment().getCurrentMode());
+        assertEquals(View.GONE, main.mBinding.imgEditMode.getVisibility());
+        assertEquals(View.VISIBLE, main.mBinding.imgAdd.getVisibility());
+        assertEquals("", rows().get(0)[4]);
+
+        // Deleting the last account ends edit mode; More then offers import only.
+        tapMore().findViewById(R.id.sort_container).performClick();
+        fragment().totpList.getChildAt(0).findViewById(R.id.totp_item_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        waitForHistory(2);
+        TestSupport.waitFor(() -> main.mBinding.imgAdd.getVisibility(), v -> v == View.VISIBLE);
+        assertEquals(View.VISIBLE, fragment().emptyView.getVisibility());
+        assertEquals(View.GONE, main.mBinding.imgEditMode.getVisibility());
+        assertEquals(View.VISIBLE, main.mBinding.imgMore.getVisibility());
+        View more = tapMore();
+        assertEquals(View.VISIBLE, more.findViewById(R.id.import_container).getVisibility());
+        assertEquals(View.GONE, more.findViewById(R.id.sort_container).getVisibility());
+        assertEquals(View.GONE, more.findViewById(R.id.export_container).getVisibility());
+        assertEquals(View.GONE, more.findViewById(R.id.account_history_container).getVisibility());
+    }
+}
