@@ -53,6 +53,7 @@ public class OtpSelectAdapter extends RecyclerView.Adapter<OtpSelectAdapter.Acco
         }
         TOTPEntity totpEntity = bean.getTotpEntity();
 
+        binding.otpExportCheckbox.setOnCheckedChangeListener(null);
         binding.otpExportCheckbox.setChecked(bean.isHasSelect());
         // The listener stores the new state in the bean, so a recycled row shows the right state.
         // It then lets the owner react, for example by recounting.
