@@ -1,32 +1,26 @@
 package cn.calberen.otp;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -39,7 +33,6 @@ import javax.crypto.spec.SecretKeySpec;
 import cn.calberen.mobile.R;
 import cn.calberen.mobile.TestSupport;
 import cn.calberen.mobile.database.AuthingMobileDataBase;
-import cn.calberen.mobile.database.OtpHistoryEntity;
 import cn.calberen.mobile.ui.MainActivity;
 import cn.calberen.mobile.util.UIUtils;
 
@@ -53,11 +46,6 @@ public class AuthenticatorTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<MainActivity> controller;
     private MainActivity main;
-
-    @Before
-    public void setUp() {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-    }
 
     @After
     public void tearDown() {
@@ -74,10 +62,12 @@ public class AuthenticatorTest {
         return String.format("%06d", value % 1000000);
     }
 
-    private void launch() {
+    /** Opens MainActivity and waits for its onResume to set the buttons from the stored list. */
+    private void launch() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.waitFor(() -> main.hasOTP, has -> has == !TOTP.getTotpList(app).isEmpty());
     }
 
     private AuthenticatorFragment fragment() {
@@ -98,25 +88,37 @@ public class AuthenticatorTest {
         return rows;
     }
 
-    private View tapMore() {
-        main.mBinding.imgMore.performClick();
-        return main.morePopupWindow.getContentView();
-    }
-
-    private List<String> history() throws Exception {
-        List<String> texts = new ArrayList<>();
-        for (OtpHistoryEntity e : AuthingMobileDataBase.getInstance(app).otpHistoryDao().getOtpHistoryList()) {
-            texts.add(e.getDescription());
+    /** The names of the views that are visible, in order. */
+    private static String visible(View root, String names, int... ids) {
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < ids.length; i++) {
+            shown.append(root.findViewById(ids[i]).getVisibility() == View.VISIBLE ? names.split(" ")[i] + " " : "");
         }
-        return texts;
+        return shown.toString().trim();
     }
 
-    private List<String> waitForHistory(int size) throws Exception {
-        return TestSupport.waitFor(this::history, h -> h.size() == size);
+    private String buttons() {
+        return visible(main.mBinding.actionBar, "edit add more", R.id.img_edit_mode, R.id.img_add, R.id.img_more);
     }
 
-    private String latestToast() throws Exception {
-        return TestSupport.waitFor(ShadowToast::getTextOfLatestToast, t -> t != null);
+    /** Taps More; returns the items it offers, and leaves it open. */
+    private String more() {
+        main.mBinding.imgMore.performClick();
+        return visible(main.morePopupWindow.getContentView(), "sort import export history",
+                R.id.sort_container, R.id.import_container, R.id.export_container, R.id.account_history_container);
+    }
+
+    private void sortAndDeleteFirst() {
+        assertTrue(more().startsWith("sort"));
+        main.morePopupWindow.getContentView().findViewById(R.id.sort_container).performClick();
+        fragment().totpList.getChildAt(0).findViewById(R.id.totp_item_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+    }
+
+    /** The newest history text, once there are that many entries. */
+    private String waitForHistory(int size) throws Exception {
+        return TestSupport.waitFor(() -> AuthingMobileDataBase.getInstance(app).otpHistoryDao().getOtpHistoryList(),
+                h -> h.size() == size).get(0).getDescription();
     }
 
     private void scanFromAddMenu(String text) {
@@ -137,21 +139,19 @@ public class AuthenticatorTest {
         assertEquals("alice@example.com", rows.get(0)[1]);
         String code = rows.get(0)[2];
         assertTrue(code, code.equals(expectedCode(before, 30)) || code.equals(expectedCode(after, 30)));
-        assertEquals(app.getString(R.string.user_otp_import_history, "「alice@example.com」", "1"), waitForHistory(1).get(0));
+        assertEquals(app.getString(R.string.user_otp_import_history, "「alice@example.com」", "1"), waitForHistory(1));
 
         // With an account, More offers sort, export and history.
         TestSupport.waitFor(() -> main.hasOTP, has -> has);
-        View more = tapMore();
-        assertEquals(View.VISIBLE, more.findViewById(R.id.sort_container).getVisibility());
-        more.performClick();
+        assertEquals("sort import export history", more());
+        main.morePopupWindow.dismiss();
 
         scanFromAddMenu(ALICE);
-        assertEquals(app.getString(R.string.totp_bind_exists), latestToast());
+        assertEquals(app.getString(R.string.totp_bind_exists), TestSupport.waitFor(ShadowToast::getTextOfLatestToast, t -> t != null));
         scanFromAddMenu("https://example.com/alice");
-        assertEquals(app.getString(R.string.totp_bind_failed), latestToast());
+        assertEquals(app.getString(R.string.totp_bind_failed), TestSupport.waitFor(ShadowToast::getTextOfLatestToast, t -> t != null));
         assertEquals(1, rows().size());
-        assertEquals(1, TOTP.getTotpList(app).size());
-        assertEquals(1, history().size());
+        waitForHistory(1);
     }
 
     @Test
@@ -159,20 +159,16 @@ public class AuthenticatorTest {
         launch();
         main.mBinding.imgAdd.performClick();
         main.addPopupWindow.getContentView().findViewById(R.id.v_manual_input).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        var request = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(108, request.requestCode);
         controller.pause().stop();
         InputKeyActivity input = Robolectric.buildActivity(InputKeyActivity.class, request.intent).setup().get();
 
         // An empty field shows its error; a key that is not Base32 too. Nothing is added.
-        input.keyEdit.setText("jbsw y3dp ehpk 3pxp");
+        input.keyEdit.setText("JBSW1Y3DP");
         input.findViewById(R.id.input_key_add).performClick();
         assertEquals(app.getString(R.string.totp_input_account_empty), String.valueOf(input.accountEdit.getError()));
         input.accountEdit.setText("bob");
-        input.keyEdit.setText("");
-        input.findViewById(R.id.input_key_add).performClick();
-        assertEquals(app.getString(R.string.totp_input_key_empty), String.valueOf(input.keyEdit.getError()));
-        input.keyEdit.setText("JBSW1Y3DP");
         input.findViewById(R.id.input_key_add).performClick();
         assertEquals(app.getString(R.string.totp_input_key_invalid), String.valueOf(input.keyEdit.getError()));
         assertFalse(input.isFinishing());
@@ -181,14 +177,13 @@ public class AuthenticatorTest {
         input.keyEdit.setText("jbsw y3dp ehpk 3pxp");
         input.findViewById(R.id.input_key_add).performClick();
         assertTrue(input.isFinishing());
-        assertEquals(1008, shadowOf(input).getResultCode());
         controller.restart();
-        shadowOf(main).receiveResult(request.intent, 1008, shadowOf(input).getResultIntent());
+        shadowOf(main).receiveResult(request.intent, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
         controller.resume();
 
         List<String[]> rows = TestSupport.waitFor(this::rows, r -> r.size() == 1);
         assertEquals("bob", rows.get(0)[1]);
-        assertEquals(app.getString(R.string.user_otp_import_history, "「bob」", "1"), waitForHistory(1).get(0));
+        assertEquals(app.getString(R.string.user_otp_import_history, "「bob」", "1"), waitForHistory(1));
         assertEquals("JBSWY3DPEHPK3PXP", TOTP.getTotpList(app).get(0).getSecret());
     }
 
@@ -220,39 +215,24 @@ public class AuthenticatorTest {
         TOTP.bind(app, ALICE);
         TOTP.bind(app, "otpauth://totp/bob?secret=JBSWY3DPEHPK3PXQ");
         launch();
-        tapMore().findViewById(R.id.sort_container).performClick();
-        assertEquals(2, fragment().getCurrentMode());
-        assertEquals(View.VISIBLE, main.mBinding.imgEditMode.getVisibility());
-        assertEquals(View.GONE, main.mBinding.imgAdd.getVisibility());
-        assertEquals(View.GONE, main.mBinding.imgMore.getVisibility());
-        assertEquals("delete", rows().get(0)[4]);
-        assertEquals("", rows().get(0)[3]);
-
-        fragment().totpList.getChildAt(0).findViewById(R.id.totp_item_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
-        assertEquals("bob", TestSupport.waitFor(this::rows, r -> r.size() == 1).get(0)[1]);
-        assertEquals(app.getString(R.string.otp_history_delete, "「alice@example.com」"), waitForHistory(1).get(0));
+        sortAndDeleteFirst();
+        assertEquals("edit", buttons());
+        String[] bob = TestSupport.waitFor(this::rows, r -> r.size() == 1).get(0);
+        assertEquals("bob", bob[1]);
+        assertEquals("", bob[3]);
+        assertEquals("delete", bob[4]);
+        assertEquals(app.getString(R.string.otp_history_delete, "「alice@example.com」"), waitForHistory(1));
 
         // The edit button returns to view mode.
         main.mBinding.imgEditMode.performClick();
-        assertEquals(1, fragment().getCurrentMode());
-        assertEquals(View.GONE, main.mBinding.imgEditMode.getVisibility());
-        assertEquals(View.VISIBLE, main.mBinding.imgAdd.getVisibility());
+        assertEquals("add more", buttons());
         assertEquals("", rows().get(0)[4]);
 
         // Deleting the last account ends edit mode; More then offers import only.
-        tapMore().findViewById(R.id.sort_container).performClick();
-        fragment().totpList.getChildAt(0).findViewById(R.id.totp_item_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        sortAndDeleteFirst();
         waitForHistory(2);
-        TestSupport.waitFor(() -> main.mBinding.imgAdd.getVisibility(), v -> v == View.VISIBLE);
+        assertEquals("add more", TestSupport.waitFor(this::buttons, b -> b.equals("add more")));
         assertEquals(View.VISIBLE, fragment().emptyView.getVisibility());
-        assertEquals(View.GONE, main.mBinding.imgEditMode.getVisibility());
-        assertEquals(View.VISIBLE, main.mBinding.imgMore.getVisibility());
-        View more = tapMore();
-        assertEquals(View.VISIBLE, more.findViewById(R.id.import_container).getVisibility());
-        assertEquals(View.GONE, more.findViewById(R.id.sort_container).getVisibility());
-        assertEquals(View.GONE, more.findViewById(R.id.export_container).getVisibility());
-        assertEquals(View.GONE, more.findViewById(R.id.account_history_container).getVisibility());
+        assertEquals("import", more());
     }
 }

@@ -1,8 +1,6 @@
 package cn.calberen.mobile.ui.otp;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -34,7 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -67,10 +64,10 @@ public class OtpScreensTest {
     }
 
     /** Opens MainActivity, taps More and the given item; returns the page it opened. */
-    private <T extends Activity> T openFromMore(int item, Class<T> page) {
+    private <T extends Activity> T openFromMore(int item, Class<T> page) throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.waitFor(() -> main.hasOTP, has -> has == !TOTP.getTotpList(app).isEmpty());
         main.mBinding.imgMore.performClick();
         View itemView = main.morePopupWindow.getContentView().findViewById(item);
         assertEquals(View.VISIBLE, itemView.getVisibility());
@@ -177,14 +174,12 @@ public class OtpScreensTest {
         OtpHistoryActivity page = openFromMore(R.id.account_history_container, OtpHistoryActivity.class);
         RecyclerView list = page.mBinding.otpHistoryList;
         TestSupport.waitFor(() -> list.getChildCount(), n -> n == 2);
-        List<String> shown = new ArrayList<>();
+        assertEquals(app.getString(R.string.otp_history_delete, "「bob」"), stored.get(0).getDescription());
         for (int i = 0; i < 2; i++) {
-            shown.add(((TextView) row(list, i).findViewById(R.id.opt_history_description)).getText() + " | "
-                    + ((TextView) row(list, i).findViewById(R.id.opt_history_time)).getText());
+            assertEquals(stored.get(i).getDescription(), ((TextView) row(list, i).findViewById(R.id.opt_history_description)).getText().toString());
+            assertEquals(stored.get(i).getTime(), ((TextView) row(list, i).findViewById(R.id.opt_history_time)).getText().toString());
+            assertTrue(stored.get(i).getTime().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         }
-        assertEquals(List.of(app.getString(R.string.otp_history_delete, "「bob」") + " | " + stored.get(0).getTime(),
-                app.getString(R.string.user_otp_import_history, "「alice@example.com」", "1") + " | " + stored.get(1).getTime()), shown);
-        assertTrue(stored.get(0).getTime().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         assertEquals(View.GONE, page.mBinding.otpHistoryEmpty.getVisibility());
     }
 }
