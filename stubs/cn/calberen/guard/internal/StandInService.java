@@ -287,6 +287,21 @@ public final class StandInService {
         return deliveries.size();
     }
 
+    /** How many device-event subscriptions are open on the user's live sessions in the app, as the console lists them. */
+    public static synchronized int subscriberCount(String appId, String userId) {
+        int count = 0;
+        for (Session s : sessions) {
+            if (s.active && appId.equals(s.appId) && userId.equals(s.userId)) {
+                for (Sub sub : subs) {
+                    if (sub.token.equals(s.accessToken) || sub.token.equals(s.idToken)) {
+                        count++;
+                    }
+                }
+            }
+        }
+        return count;
+    }
+
     // ---------------------------------------------------------------- transport
 
     /** Runs a call on the service thread; an exception thrown by a callback is logged, as a network client would. */
@@ -980,7 +995,8 @@ public final class StandInService {
     /** Closes the subscriptions opened with this token, or all of them when token is null. */
     public static synchronized void unsubscribe(String token) {
         for (Iterator<Sub> it = subs.iterator(); it.hasNext(); ) {
-            if (token == null || it.next().token.equals(token)) {
+            Sub sub = it.next();
+            if (token == null || sub.token.equals(token)) {
                 it.remove();
             }
         }

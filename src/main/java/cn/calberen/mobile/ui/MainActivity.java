@@ -112,7 +112,7 @@ public class MainActivity extends BaseActivity {
         strategy.setAppVersion(Utils.getVersionName(getApplicationContext()));
         // The reported package name is set explicitly rather than taken from the context.
         strategy.setAppPackageName("cn.calberen.guard");
-        CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", true);
+        CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", true, strategy);
     }
 
     public final void initPush() {
