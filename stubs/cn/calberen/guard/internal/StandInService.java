@@ -266,10 +266,28 @@ public final class StandInService {
      * Returns how many receivers were sent an event.
      */
     public static int sendDeviceEvent(String appId, String userId, int logoutType, long suspendEndTime) {
+        return endSessions(appId, userId, logoutType, suspendEndTime, false);
+    }
+
+    /**
+     * A session limit of one: ends every live session of the user in the app but the newest, with a device event of
+     * logoutType (6 or 7) to the receivers subscribed with the ended sessions' tokens. Returns how many were sent one.
+     */
+    public static int limitToNewestSession(String appId, String userId, int logoutType) {
+        return endSessions(appId, userId, logoutType, 0, true);
+    }
+
+    private static int endSessions(String appId, String userId, int logoutType, long suspendEndTime, boolean keepNewest) {
         List<Object[]> deliveries = new ArrayList<>();
         synchronized (StandInService.class) {
+            Session newest = null;
             for (Session s : sessions) {
-                if (!s.active || !appId.equals(s.appId) || !userId.equals(s.userId)) {
+                if (s.active && appId.equals(s.appId) && userId.equals(s.userId)) {
+                    newest = s;
+                }
+            }
+            for (Session s : sessions) {
+                if (!s.active || !appId.equals(s.appId) || !userId.equals(s.userId) || (keepNewest && s == newest)) {
                     continue;
                 }
                 s.active = false;

@@ -188,7 +188,6 @@ public class DeviceReceiver {
     public void clear() {
         if (users != null) {
             users.clear();
-            users = null;
         }
         DeviceManager.getInstance().closeAllDeviceEvent();
     }

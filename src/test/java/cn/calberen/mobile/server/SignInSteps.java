@@ -61,10 +61,11 @@ public final class SignInSteps {
         ((TextView) form.findViewWithTag("password")).setText(password);
         form.findViewWithTag("submit").performClick();
         settle();
+        String token = Authing.getCurrentUser().getAccessToken();
         shadowOf(main).receiveResult(started.intent, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
         String userId = StandInService.findUserId(Authing.getAppId(), account);
         AccountEntity stored = TestSupport.waitFor(() -> AuthingMobileDataBase.getInstance(main).accountDao()
-                .getAccountByUserAndAppId(userId, Authing.getAppId()), a -> a != null && a.getAccessToken() != null);
+                .getAccountByUserAndAppId(userId, Authing.getAppId()), a -> a != null && token.equals(a.getAccessToken()));
         settle();
         return stored;
     }
