@@ -89,10 +89,10 @@ public class PushServer extends PushLoginServer {
                 userInfo.setIdToken(target.getIdToken());
                 userInfo.setAccessToken(target.getAccessToken());
                 userInfo.setRefreshToken(target.getRefreshToken());
-                Authing.saveUser(userInfo);
                 AppEntity app = AuthingMobileDataBase.getInstance(context).appDao().getAppByAppId(target.getAppId());
                 ConfigManager.getInstance().updateAuthingConfig(context,
                         app.getAppId(), app.getScheme(), app.getHost(), "");
+                Authing.saveUser(userInfo);
                 Authing.getPublicConfig(publicConfig -> {
                     if (publicConfig != null) {
                         goToPushLoginPage(context, pushData);
