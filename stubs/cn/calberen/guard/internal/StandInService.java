@@ -305,11 +305,11 @@ public final class StandInService {
         return deliveries.size();
     }
 
-    /** How many device-event subscriptions are open on the user's live sessions in the app, as the console lists them. */
+    /** How many device-event subscriptions are open with the tokens of the user's sessions (live or ended) in the app. */
     public static synchronized int subscriberCount(String appId, String userId) {
         int count = 0;
         for (Session s : sessions) {
-            if (s.active && appId.equals(s.appId) && userId.equals(s.userId)) {
+            if (appId.equals(s.appId) && userId.equals(s.userId)) {
                 for (Sub sub : subs) {
                     if (sub.token.equals(s.accessToken) || sub.token.equals(s.idToken)) {
                         count++;
