@@ -266,10 +266,28 @@ public final class StandInService {
      * Returns how many receivers were sent an event.
      */
     public static int sendDeviceEvent(String appId, String userId, int logoutType, long suspendEndTime) {
+        return endSessions(appId, userId, logoutType, suspendEndTime, false);
+    }
+
+    /**
+     * A session limit of one: ends every live session of the user in the app but the newest, with a device event of
+     * logoutType (6 or 7) to the receivers subscribed with the ended sessions' tokens. Returns how many were sent one.
+     */
+    public static int limitToNewestSession(String appId, String userId, int logoutType) {
+        return endSessions(appId, userId, logoutType, 0, true);
+    }
+
+    private static int endSessions(String appId, String userId, int logoutType, long suspendEndTime, boolean keepNewest) {
         List<Object[]> deliveries = new ArrayList<>();
         synchronized (StandInService.class) {
+            Session newest = null;
             for (Session s : sessions) {
-                if (!s.active || !appId.equals(s.appId) || !userId.equals(s.userId)) {
+                if (s.active && appId.equals(s.appId) && userId.equals(s.userId)) {
+                    newest = s;
+                }
+            }
+            for (Session s : sessions) {
+                if (!s.active || !appId.equals(s.appId) || !userId.equals(s.userId) || (keepNewest && s == newest)) {
                     continue;
                 }
                 s.active = false;
@@ -285,6 +303,21 @@ public final class StandInService {
             post(() -> ((IDeviceReceiver) d[0]).onReceiverEvent((DeviceEvent) d[1]));
         }
         return deliveries.size();
+    }
+
+    /** How many device-event subscriptions are open with the tokens of the user's sessions (live or ended) in the app. */
+    public static synchronized int subscriberCount(String appId, String userId) {
+        int count = 0;
+        for (Session s : sessions) {
+            if (appId.equals(s.appId) && userId.equals(s.userId)) {
+                for (Sub sub : subs) {
+                    if (sub.token.equals(s.accessToken) || sub.token.equals(s.idToken)) {
+                        count++;
+                    }
+                }
+            }
+        }
+        return count;
     }
 
     // ---------------------------------------------------------------- transport
@@ -980,7 +1013,8 @@ public final class StandInService {
     /** Closes the subscriptions opened with this token, or all of them when token is null. */
     public static synchronized void unsubscribe(String token) {
         for (Iterator<Sub> it = subs.iterator(); it.hasNext(); ) {
-            if (token == null || it.next().token.equals(token)) {
+            Sub sub = it.next();
+            if (token == null || sub.token.equals(token)) {
                 it.remove();
             }
         }
