@@ -1,5 +1,6 @@
 // Stand-in for the sign-in service's API SDK: one answer (status code, message, data). Data that is not a JSON
-// object (an array, for example) is handed over wrapped as {"data": value}.
+// object (an array, for example) is handed over wrapped as {"data": value}, whose text is the value's own (the
+// factor list is read by the key, the identities by the text).
 package cn.calberen.api.data;
 
 import org.json.JSONException;
@@ -18,7 +19,12 @@ public class AuthResponse {
             json = (JSONObject) data;
         } else if (data != null) {
             try {
-                json = new JSONObject().put("data", data);
+                json = new JSONObject() {
+                    @Override
+                    public String toString() {
+                        return String.valueOf(data);
+                    }
+                }.put("data", data);
             } catch (JSONException e) {
                 json = null;
             }

@@ -82,6 +82,7 @@ public final class StandInService {
         boolean deleted;
         final List<Factor> factors = new ArrayList<>();
         final List<String[]> credentials = new ArrayList<>(); // {credentialID, type}
+        final JSONArray identities = new JSONArray(); // {identityId, provider, userInfoInIdp}
     }
     static final class Factor { String id, type, phone, countryCode, email; byte[] secret; }
     static final class Session { String userId, appId, deviceId, idToken, accessToken, refreshToken, accessTokenId, idTokenId, pushCid; boolean active = true; }
@@ -189,6 +190,16 @@ public final class StandInService {
         User user = users.get(userId);
         if (user != null) {
             user.deleted = true;
+        }
+    }
+
+    /** Links a social account to a user, as signing in with that provider on the web would do. */
+    public static synchronized void linkIdentity(String userId, String provider, String idpUsername) {
+        try {
+            users.get(userId).identities.put(new JSONObject().put("identityId", newId()).put("provider", provider)
+                    .put("userInfoInIdp", new JSONObject().put("username", idpUsername)));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -437,6 +448,8 @@ public final class StandInService {
         info.setIdToken(s.idToken);
         info.setAccessToken(s.accessToken);
         info.setRefreshToken(s.refreshToken);
+        info.setIdentities(new com.google.gson.Gson().fromJson(u.identities.toString(),
+                new com.google.gson.reflect.TypeToken<List<cn.calberen.guard.data.Identities>>() { }.getType()));
         return info;
     }
 
@@ -495,10 +508,10 @@ public final class StandInService {
         return ok(null);
     }
 
+    /** Takes the client id off the session; the session alone is needed (also when its user was deleted). */
     public static synchronized Result unbindPushCid(String token, String cid) {
-        Result f = check(token);
-        if (f != null) {
-            return f;
+        if (session(token) == null) {
+            return fail(2020, "尚未登录，无访问权限");
         }
         session(token).pushCid = null;
         return ok(new JSONObject());
@@ -809,10 +822,14 @@ public final class StandInService {
         return false;
     }
 
-    /** The user's social identities: none can be made in this stand-in, so an empty JSON array. */
+    /** The user's social identities (linkIdentity), as a JSON array. */
     public static synchronized Result identities(String token) {
         Result f = check(token);
-        return f != null ? f : ok(new JSONArray());
+        try {
+            return f != null ? f : ok(new JSONArray(me(token).identities.toString()));
+        } catch (JSONException e) {
+            return fail(500, e.getMessage());
+        }
     }
 
     // ---------------------------------------------------------------- biometric (WebAuthn) credentials
