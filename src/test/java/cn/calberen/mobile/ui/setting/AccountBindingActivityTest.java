@@ -3,8 +3,6 @@ package cn.calberen.mobile.ui.setting;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -29,13 +27,11 @@ public class AccountBindingActivityTest extends SignedInTest {
         StandInService.linkIdentity(userId, "lark", "ada_lark");
         MainActivity main = signIn("13800000000", "Secret12!");
         main.mBinding.imgSetting.performClick();
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class,
-                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
-        idle();
+        SettingActivity setting = (SettingActivity) openForResult(main, SettingActivity.class)[1];
         assertEquals(setting.getString(R.string.account_binding_info, "3"), setting.mBinding.accountBindingInfo.getText().toString());
         setting.mBinding.accountBindingLayout.performClick();
-        Intent intent = shadowOf(setting).getNextStartedActivity();
-        AccountBindingActivity binding = Robolectric.buildActivity(AccountBindingActivity.class, intent).setup().get();
+        AccountBindingActivity binding = Robolectric.buildActivity(AccountBindingActivity.class,
+                shadowOf(setting).getNextStartedActivity()).setup().get();
 
         assertEquals("13800000000", binding.mBinding.accountBindingPhone.getText().toString());
         assertEquals(binding.getString(R.string.unbinding), binding.mBinding.accountBindingEmail.getText().toString());
@@ -49,10 +45,10 @@ public class AccountBindingActivityTest extends SignedInTest {
         AccountBindingActivity binding = Robolectric.buildActivity(AccountBindingActivity.class).create().get();
         assertEquals("-", binding.getBindingAccount(null));
         assertEquals("-", binding.getBindingAccount(idp("{}")));
-        assertEquals("nick", binding.getBindingAccount(idp("{\"nickname\":\"nick\",\"username\":\"\"}")));
-        assertEquals("user", binding.getBindingAccount(idp("{\"nickname\":\"nick\",\"username\":\"user\"}")));
-        assertEquals("e@x.cn", binding.getBindingAccount(idp("{\"username\":\"user\",\"email\":\"e@x.cn\"}")));
-        assertEquals("139", binding.getBindingAccount(idp("{\"email\":\"e@x.cn\",\"phone\":\"139\"}")));
+        assertEquals("nick", binding.getBindingAccount(idp("{nickname:nick,username:''}")));
+        assertEquals("user", binding.getBindingAccount(idp("{nickname:nick,username:user}")));
+        assertEquals("e@x.cn", binding.getBindingAccount(idp("{username:user,email:'e@x.cn'}")));
+        assertEquals("139", binding.getBindingAccount(idp("{email:'e@x.cn',phone:'139'}")));
     }
 
     private static Identities.UserInfoInIdp idp(String json) {

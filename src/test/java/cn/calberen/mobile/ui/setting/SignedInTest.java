@@ -3,7 +3,6 @@ package cn.calberen.mobile.ui.setting;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -26,16 +25,13 @@ import cn.calberen.mobile.base.network.OKHttpManager;
 import cn.calberen.mobile.database.AccountEntity;
 import cn.calberen.mobile.database.AuthingMobileDataBase;
 import cn.calberen.mobile.ui.MainActivity;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.*;
 
-/** Shared steps of the setting tests: a local console server and signing in through the stand-in's form. */
+/** A local console server and signing in through the stand-in's sign-in form. */
 abstract class SignedInTest {
     static final String RELEASE_PATH = "/api/v2/app-release-history/latest";
     final MockWebServer server = new MockWebServer();
-    /** Answers of the console server by path (without the query); anything else is a 404. */
+    /** Answers by "path pool-id" (header x-authing-userpool-id), else by path; anything else is a 404. */
     final Map<String, MockResponse> answers = new ConcurrentHashMap<>();
 
     @Before
@@ -44,7 +40,9 @@ abstract class SignedInTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                MockResponse answer = answers.get(request.getRequestUrl().encodedPath());
+                String path = request.getRequestUrl().encodedPath();
+                MockResponse answer = answers.get(path + " " + request.getHeader("x-authing-userpool-id"));
+                answer = answer != null ? answer : answers.get(path);
                 return answer != null ? answer : new MockResponse().setResponseCode(404);
             }
         });
@@ -68,7 +66,7 @@ abstract class SignedInTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void answerJson(Map<String, MockResponse> answers, String path, String data) {
+    void answerJson(String path, String data) {
         answers.put(path, new MockResponse().setBody("{\"code\":200,\"message\":\"\",\"data\":" + data + "}"));
     }
 
@@ -76,7 +74,7 @@ abstract class SignedInTest {
         return activity.getWindow().getDecorView().findViewWithTag(tag);
     }
 
-    /** Fills the stand-in's sign-in form opened by AuthFlow.start and hands its result back to the caller. */
+    /** Fills the sign-in form that AuthFlow.start opened and hands its result back to the caller. */
     static void signInForm(Activity caller, String account, String password) throws Exception {
         ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
         AuthActivity form = Robolectric.buildActivity(AuthActivity.class, started.intent).setup().get();
@@ -87,7 +85,7 @@ abstract class SignedInTest {
         shadowOf(caller).receiveResult(started.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
     }
 
-    /** Opens the main page and signs in through the sign-in form; returns once the account row is saved. */
+    /** Signs in from the main page; returns once the account row is saved. */
     MainActivity signIn(String account, String password) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
@@ -103,11 +101,12 @@ abstract class SignedInTest {
                 .accountDao().getAccountByUserAndAppId(Authing.getCurrentUser().getId(), Authing.getAppId());
     }
 
-    /** Starts the activity the caller opened and returns it. */
-    static <A extends Activity> A openNext(Activity caller, Class<A> type) throws Exception {
-        Intent next = shadowOf(caller).peekNextStartedActivity();
-        A opened = Robolectric.buildActivity(type, next).setup().get();
+    /** Starts the screen the caller opened for a result: returns {intent, activity}. */
+    static Object[] openForResult(Activity caller, Class<? extends Activity> type) throws Exception {
+        android.content.Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
+        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        Activity opened = Robolectric.buildActivity(type, intent).setup().get();
         idle();
-        return opened;
+        return new Object[] {intent, opened};
     }
 }

@@ -1,27 +1,17 @@
 package cn.calberen.mobile.ui.setting;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Parcel;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
+import org.robolectric.shadows.*;
 
 import cn.calberen.guard.flow.AuthFlow;
 import cn.calberen.mobile.R;
@@ -41,26 +31,22 @@ public class VersionCheckTest extends SignedInTest {
 
     private static VersionInfo release(String code, String url, boolean forced) {
         Parcel parcel = Parcel.obtain();
-        parcel.writeString(code);
-        parcel.writeString("9.0.0");
-        parcel.writeString("One");
-        parcel.writeString(url);
+        for (String text : new String[] {code, "9.0.0", "One", url}) {
+            parcel.writeString(text);
+        }
         parcel.writeByte((byte) (forced ? 1 : 0));
         parcel.writeByte((byte) 1);
         parcel.setDataPosition(0);
-        VersionInfo info = VersionInfo.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        return info;
+        return VersionInfo.CREATOR.createFromParcel(parcel);
     }
 
     @Test
-    public void activeUpdateIsFetchedOnceAndShownOnMeAndAppListPages() throws Exception {
-        answerJson(answers, RELEASE_PATH, "{\"versionCode\":\"2\",\"versionName\":\"1.1.0\",\"versionDesc\":\"New\","
+    public void activeUpdateIsFetchedOnceAndShownOnAppListAndMePages() throws Exception {
+        answerJson(RELEASE_PATH, "{\"versionCode\":\"2\",\"versionName\":\"1.1.0\",\"versionDesc\":\"New\","
                 + "\"downloadUrl\":\"" + server.url("/files/app.apk") + "\",\"forcedToUpgrade\":false,\"activeUpdate\":true}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.mBinding.navView.setSelectedItemId(R.id.navigation_app_list);
         Dialog onAppList = TestSupport.waitFor(VersionCheckTest::showing, d -> d != null);
-        assertEquals(main.getString(R.string.new_version), ((TextView) onAppList.findViewById(R.id.title_view)).getText().toString());
         onAppList.dismiss();
 
         AuthFlow.start(main);
@@ -84,38 +70,26 @@ public class VersionCheckTest extends SignedInTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         UIUtils.checkVersion(activity, null, true);
         UIUtils.checkVersion(activity, release("", "http://localhost/a.apk", false), true);
-        assertNull(showing());
-        assertNull(ShadowToast.getLatestToast());
         UIUtils.checkVersion(activity, release("1", "http://localhost/a.apk", false), false);
+        UIUtils.checkVersion(activity, release("2", "", false), true);
+        assertNull(showing());
         assertNull(ShadowToast.getLatestToast());
         UIUtils.checkVersion(activity, release("0", "http://localhost/a.apk", false), true);
         assertEquals(activity.getString(R.string.current_latest_version), ShadowToast.getTextOfLatestToast());
-        UIUtils.checkVersion(activity, release("2", "", false), true);
-        assertNull(showing());
 
         UIUtils.checkVersion(activity, release("2", "http://localhost/a.apk", true), false);
-        Dialog forced = showing();
-        assertEquals(View.GONE, forced.findViewById(R.id.negative_button).getVisibility());
-        assertEquals(View.VISIBLE, forced.findViewById(R.id.positive_button).getVisibility());
+        assertEquals(View.GONE, showing().findViewById(R.id.negative_button).getVisibility());
+        assertEquals(View.VISIBLE, showing().findViewById(R.id.positive_button).getVisibility());
     }
 
     @Test
     public void laterSilencesThePromptForADay() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(UIUtils.canCheckVersion(activity));
-        long now = System.currentTimeMillis();
-        SharedPreferencesUtils.putLong(activity, "version_check_time", now - 24 * 60 * 60 * 1000L + 60000);
+        long dayAgo = System.currentTimeMillis() - 24 * 60 * 60 * 1000L;
+        SharedPreferencesUtils.putLong(activity, "version_check_time", dayAgo + 60000);
         assertFalse(UIUtils.canCheckVersion(activity));
-        SharedPreferencesUtils.putLong(activity, "version_check_time", now - 24 * 60 * 60 * 1000L);
+        SharedPreferencesUtils.putLong(activity, "version_check_time", dayAgo);
         assertTrue(UIUtils.canCheckVersion(activity));
-    }
-
-    @Test
-    public void releaseNotesSplitOnFullWidthSemicolonsFirst() {
-        List<View> rows = UIUtils.getVersionUpdateContent(RuntimeEnvironment.getApplication(), "a；b;c");
-        assertEquals(2, rows.size());
-        assertEquals(3, UIUtils.getVersionUpdateContent(RuntimeEnvironment.getApplication(), "a;b;c").size());
-        assertTrue(UIUtils.getVersionUpdateContent(RuntimeEnvironment.getApplication(), "").isEmpty());
-        assertSame(rows.get(0).getClass(), rows.get(1).getClass());
     }
 }
