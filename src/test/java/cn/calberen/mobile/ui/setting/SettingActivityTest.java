@@ -35,11 +35,12 @@ public class SettingActivityTest extends SignedInTest {
     }
 
     private void assertLoggedOut(MainActivity main, Object[] setting) throws Exception {
+        String done = main.getString(R.string.logout_success);
+        assertEquals(done, TestSupport.waitFor(ShadowToast::getTextOfLatestToast, done::equals));
         AccountEntity row = TestSupport.waitFor(this::savedAccount, a -> a.getAccessToken() == null);
         assertNull(row.getAccessToken());
         assertNull(row.getIdToken());
         assertNull(row.getRefreshToken());
-        assertEquals(main.getString(R.string.logout_success), ShadowToast.getTextOfLatestToast());
         assertEquals(1005, shadowOf((SettingActivity) setting[1]).getResultCode());
         shadowOf(main).receiveResult((Intent) setting[0], 1005, null);
         assertEquals(3, main.currentPage);
@@ -60,8 +61,8 @@ public class SettingActivityTest extends SignedInTest {
         assertEquals(setting.getString(R.string.account_binding_info, "3"), setting.mBinding.accountBindingInfo.getText().toString());
 
         confirmLogout(setting);
-        assertEquals(2020, StandInService.currentUser(token).code);
         assertLoggedOut(main, opened);
+        assertEquals(2020, StandInService.currentUser(token).code);
     }
 
     @Test
@@ -71,8 +72,8 @@ public class SettingActivityTest extends SignedInTest {
         Object[] opened = openForResult(main, SettingActivity.class);
         StandInService.deleteUser(Authing.getCurrentUser().getId());
         confirmLogout((SettingActivity) opened[1]);
+        Dialog dialog = TestSupport.waitFor(ShadowDialog::getLatestDialog, d -> d.findViewById(R.id.negative_button) != null);
         assertEquals(0, shadowOf((SettingActivity) opened[1]).getResultCode());
-        Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.negative_button).performClick();
         idle();
         assertLoggedOut(main, opened);
