@@ -1,0 +1,102 @@
+package cn.calberen.mobile.ui.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import cn.calberen.guard.Authing;
+import cn.calberen.guard.activity.AuthActivity;
+import cn.calberen.guard.internal.StandInService;
+import cn.calberen.mobile.TestSupport;
+import cn.calberen.mobile.database.AccountEntity;
+import cn.calberen.mobile.database.AuthingMobileDataBase;
+import cn.calberen.mobile.ui.MainActivity;
+import cn.calberen.mobile.util.SharedPreferencesUtils;
+
+/** Steps the jobs of issue 5 share: the main page, the stand-in's sign-in screen, waiting for the app's threads. */
+public final class Flows {
+    private Flows() {
+    }
+
+    public static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public static void reset() {
+        StandInService.reset();
+        Authing.saveUser(null);
+    }
+
+    /** MainActivity as launched; the daily version check counts as done, so no console call goes out. */
+    public static MainActivity startMain() throws Exception {
+        SharedPreferencesUtils.putLong(app(), "version_check_time", System.currentTimeMillis());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> !AuthingMobileDataBase.getInstance(app()).appDao().getAppList().isEmpty());
+        return main;
+    }
+
+    /** Runs the service thread, the main looper and the app's own threads until the check passes. */
+    public static void until(BooleanSupplier check) throws Exception {
+        TestSupport.waitFor(() -> {
+            StandInService.awaitIdle();
+            return check.getAsBoolean();
+        }, ok -> ok);
+        assertEquals("condition not reached", true, check.getAsBoolean());
+    }
+
+    public static void settle() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            StandInService.awaitIdle();
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+    }
+
+    /** Fills and submits the sign-in form the caller opened; returns the screen (finished on success). */
+    public static AuthActivity signIn(Activity caller, String account, String password, boolean deliver) throws Exception {
+        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(AuthActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(1024, started.requestCode);
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, started.intent).setup().get();
+        View form = auth.getWindow().getDecorView();
+        ((EditText) form.findViewWithTag("account")).setText(account);
+        ((EditText) form.findViewWithTag("password")).setText(password);
+        form.findViewWithTag("submit").performClick();
+        settle();
+        if (deliver && auth.isFinishing()) {
+            shadowOf(caller).receiveResult(started.intent, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
+        }
+        return auth;
+    }
+
+    public static List<AccountEntity> accounts() {
+        return AuthingMobileDataBase.getInstance(app()).accountDao().getAccountList();
+    }
+
+    public static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+}
