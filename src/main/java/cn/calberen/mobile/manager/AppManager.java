@@ -80,7 +80,7 @@ public class AppManager {
                 localAppEntity.setScheme(appEntity.getScheme());
                 localAppEntity.setUserPoolName(appEntity.getUserPoolName());
                 localAppEntity.setUserPoolId(appEntity.getUserPoolId());
-                AuthingMobileDataBase.getInstance(context).appDao().updateApp(appEntity);
+                AuthingMobileDataBase.getInstance(context).appDao().updateApp(localAppEntity);
             }
 
         }).start();
