@@ -51,35 +51,19 @@ public class AppListTest {
     }
 
     private AppListFragment showList() throws Exception {
-        if (main.currentPage == 2) {
-            main.mBinding.imgRepeat.performClick();
-        } else {
-            main.mBinding.navView.setSelectedItemId(R.id.navigation_app_list);
-        }
-        settle();
-        AppListFragment list = (AppListFragment) UIUtils.getFragment(main, AppListFragment.class);
-        list.refreshAppList();
-        settle();
-        return list;
+        return Flows.showList(main);
     }
 
     private LayoutAppListItemBinding appRow(AppListFragment list) {
-        return DataBindingUtil.getBinding(Flows.row(list.mBinding.appList, 0));
+        return Flows.appRow(list);
     }
 
     private LayoutAccountListItemBinding accountRow(AppListFragment list) throws Exception {
-        LayoutAppListItemBinding app = appRow(list);
-        until(() -> app.accountList.getAdapter() != null);
-        return DataBindingUtil.getBinding(Flows.row(app.accountList, 0));
+        return Flows.accountRow(appRow(list).accountList, 0);
     }
 
-    /** First sign-in to the built-in app from the list: the app row opens the sign-in screen. */
     private void signInFromList(String account, String password) throws Exception {
-        AppListFragment list = showList();
-        appRow(list).appItem.performClick();
-        settle();
-        Flows.signIn(main, account, password, true);
-        until(() -> accounts().size() == 1 && main.currentPage == 2);
+        Flows.signInFromList(main, account, password);
     }
 
     @Test

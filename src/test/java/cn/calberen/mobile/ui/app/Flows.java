@@ -9,10 +9,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,6 +27,10 @@ import cn.calberen.guard.internal.StandInService;
 import cn.calberen.mobile.TestSupport;
 import cn.calberen.mobile.database.AccountEntity;
 import cn.calberen.mobile.database.AuthingMobileDataBase;
+import cn.calberen.mobile.R;
+import cn.calberen.mobile.databinding.LayoutAccountListItemBinding;
+import cn.calberen.mobile.databinding.LayoutAppListItemBinding;
+import cn.calberen.mobile.util.UIUtils;
 import cn.calberen.mobile.ui.MainActivity;
 import cn.calberen.mobile.util.SharedPreferencesUtils;
 
@@ -42,10 +48,13 @@ public final class Flows {
         Authing.saveUser(null);
     }
 
+    public static ActivityController<MainActivity> mainController;
+
     /** MainActivity as launched; the daily version check counts as done, so no console call goes out. */
     public static MainActivity startMain() throws Exception {
         SharedPreferencesUtils.putLong(app(), "version_check_time", System.currentTimeMillis());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainController.get();
         until(() -> !AuthingMobileDataBase.getInstance(app()).appDao().getAppList().isEmpty());
         return main;
     }
@@ -98,5 +107,37 @@ public final class Flows {
         list.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
+    }
+
+    /** The app list page, reached as a user would (the tab, or the switch icon on the me page), freshly loaded. */
+    public static AppListFragment showList(MainActivity main) throws Exception {
+        if (main.currentPage == 2) {
+            main.mBinding.imgRepeat.performClick();
+        } else {
+            main.mBinding.navView.setSelectedItemId(R.id.navigation_app_list);
+        }
+        settle();
+        AppListFragment list = (AppListFragment) UIUtils.getFragment(main, AppListFragment.class);
+        list.refreshAppList();
+        settle();
+        return list;
+    }
+
+    public static LayoutAppListItemBinding appRow(AppListFragment list) {
+        return DataBindingUtil.getBinding(row(list.mBinding.appList, 0));
+    }
+
+    public static LayoutAccountListItemBinding accountRow(RecyclerView accounts, int position) throws Exception {
+        until(() -> accounts.getAdapter() != null && accounts.getAdapter().getItemCount() > position);
+        return DataBindingUtil.getBinding(row(accounts, position));
+    }
+
+    /** First sign-in to the built-in app: its row in the list opens the sign-in screen; ends on the me page. */
+    public static void signInFromList(MainActivity main, String account, String password) throws Exception {
+        AppListFragment list = showList(main);
+        appRow(list).appItem.performClick();
+        settle();
+        signIn(main, account, password, true);
+        until(() -> accounts().size() == 1 && main.currentPage == 2);
     }
 }
