@@ -13,6 +13,9 @@ public class UserInfo {
     private String nickname;
     private String company;
     private String streetAddress;
+    private String gender;
+    private String birthdate;
+    private String createdAt;
     private String idToken;
     private String accessToken;
     private String refreshToken;
@@ -100,5 +103,31 @@ public class UserInfo {
 
     public void setIdentities(List<Identities> identities) {
         this.identities = identities;
+    }
+
+    /** "M", "F" or "U" (unknown), as the service keeps it. */
+    public String getGender() {
+        return gender;
+    }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
+    public String getBirthdate() {
+        return birthdate;
+    }
+
+    public void setBirthdate(String birthdate) {
+        this.birthdate = birthdate;
+    }
+
+    /** When the account was registered, UTC ("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"). */
+    public String getCreatedAt() {
+        return createdAt;
+    }
+
+    public void setCreatedAt(String createdAt) {
+        this.createdAt = createdAt;
     }
 }

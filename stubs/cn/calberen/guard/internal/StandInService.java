@@ -78,7 +78,7 @@ public final class StandInService {
     static final class App { String id, name, logo, appType, poolId; }
     static final class Pool { String id, name, ownerId; final Set<String> collaborators = new LinkedHashSet<>(); }
     static final class User {
-        String id, poolId, username, phone, email, passwordHash, passwordLevel;
+        String id, poolId, username, phone, email, passwordHash, passwordLevel, gender, birthdate, createdAt;
         boolean deleted;
         final List<Factor> factors = new ArrayList<>();
         final List<String[]> credentials = new ArrayList<>(); // {credentialID, type}
@@ -360,6 +360,8 @@ public final class StandInService {
         User u = new User();
         u.id = newId();
         u.poolId = poolId;
+        u.gender = "U";
+        u.createdAt = utcNow();
         if (account.contains("@")) {
             u.email = account;
         } else if (account.matches("\\+?\\d{6,15}")) {
@@ -434,6 +436,9 @@ public final class StandInService {
         info.setUsername(u.username);
         info.setPhone_number(u.phone);
         info.setEmail(u.email);
+        info.setGender(u.gender);
+        info.setBirthdate(u.birthdate);
+        info.setCreatedAt(u.createdAt);
         info.setIdToken(s.idToken);
         info.setAccessToken(s.accessToken);
         info.setRefreshToken(s.refreshToken);
@@ -562,7 +567,10 @@ public final class StandInService {
     /** The ticket when it exists, is of this kind, has not expired and is in the given status; else the answer. */
     private static Object ticket(String id, String kind, String status) {
         Ticket t = id == null ? null : tickets.get(id);
-        if (t == null || !t.kind.equals(kind)) {
+        if (t == null) {
+            return fail(2004, "二维码已过期"); // an unknown code reads as one that expired and was dropped
+        }
+        if (!t.kind.equals(kind)) {
             return fail(400, "二维码不存在");
         }
         if (System.currentTimeMillis() > t.expiresAt || !t.status.equals(status)) {

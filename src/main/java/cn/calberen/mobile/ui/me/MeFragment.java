@@ -1,6 +1,7 @@
 package cn.calberen.mobile.ui.me;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import cn.calberen.guard.util.NetworkUtils;
 import cn.calberen.guard.util.Util;
 import cn.calberen.mobile.R;
 import cn.calberen.mobile.databinding.FragmentMeBinding;
+import cn.calberen.mobile.util.Utils;
 
 import com.bumptech.glide.Glide;
 
@@ -67,9 +69,12 @@ public class MeFragment extends Fragment {
                     .into(mBinding.userAvatar);
         }
         mBinding.userName.setText(Util.getUserName(userInfo));
-        // The user info of the sign-in SDK carries no gender, birth date or registration date here.
-        mBinding.userGender.setText(R.string.me_field_not_set);
-        mBinding.userBirthDate.setText(R.string.me_field_not_set);
-        mBinding.userRegistrationDate.setText(R.string.me_field_not_set);
+        mBinding.userGender.setText(orNotSet(userInfo.getGender()));
+        mBinding.userBirthDate.setText(orNotSet(userInfo.getBirthdate()));
+        mBinding.userRegistrationDate.setText(orNotSet(Utils.utcToLocal(userInfo.getCreatedAt())));
+    }
+
+    public final String orNotSet(String value) {
+        return TextUtils.isEmpty(value) ? getString(R.string.me_field_not_set) : value;
     }
 }

@@ -1,0 +1,62 @@
+package cn.calberen.mobile.ui.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.calberen.guard.Authing;
+import cn.calberen.mobile.R;
+import cn.calberen.mobile.TestSupport;
+import cn.calberen.mobile.ui.MainActivity;
+import cn.calberen.mobile.ui.app.Flows;
+import cn.calberen.mobile.util.UIUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeFragmentTest {
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        Flows.reset();
+        main = Flows.startMain();
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.closeDatabase();
+        Flows.reset();
+    }
+
+    private MeFragment me() {
+        return (MeFragment) UIUtils.getFragment(main, MeFragment.class);
+    }
+
+    @Test
+    public void mePageShowsTheSignedInUser() throws Exception {
+        Flows.signInFromList(main, "alice", "secret-1");
+        MeFragment me = me();
+        assertEquals(View.VISIBLE, me.mBinding.userinfoLayout.getVisibility());
+        assertEquals(View.GONE, me.mBinding.meLoginImage.getVisibility());
+        assertEquals("alice", me.mBinding.userName.getText().toString());
+        assertTrue(me.mBinding.userId.getText().toString().contains(Authing.getCurrentUser().getId()));
+        assertEquals("U", me.mBinding.userGender.getText().toString());
+        assertEquals(main.getString(R.string.me_field_not_set), me.mBinding.userBirthDate.getText().toString());
+        assertTrue(me.mBinding.userRegistrationDate.getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+    }
+
+    @Test
+    public void mePageWithNobodySignedInShowsItsLoginImage() throws Exception {
+        main.showMePage();
+        Flows.settle();
+        MeFragment me = me();
+        assertEquals(View.VISIBLE, me.mBinding.meLoginImage.getVisibility());
+        assertEquals(View.GONE, me.mBinding.userinfoLayout.getVisibility());
+    }
+}

@@ -1,0 +1,110 @@
+package cn.calberen.mobile.ui.scan;
+
+import static cn.calberen.mobile.ui.app.Flows.settle;
+import static cn.calberen.mobile.ui.app.Flows.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import cn.calberen.guard.Authing;
+import cn.calberen.guard.internal.StandInService;
+import cn.calberen.mobile.R;
+import cn.calberen.mobile.TestSupport;
+import cn.calberen.mobile.ui.MainActivity;
+import cn.calberen.mobile.ui.app.Flows;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScanLoginTest {
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        Flows.reset();
+        main = Flows.startMain();
+        Flows.signInFromList(main, "alice", "secret-1");
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.closeDatabase();
+        Flows.reset();
+    }
+
+    /** The scan icon of the me page, then the scanner screen returning the text. */
+    private void scan(String text) throws Exception {
+        main.mBinding.imgScreen.performClick();
+        ShadowActivity.IntentForResult scanner = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(101, scanner.requestCode);
+        shadowOf(main).receiveResult(scanner.intent, Activity.RESULT_OK, new Intent().putExtra("qr_scan_result", text));
+        settle();
+    }
+
+    /** The confirm screen the main page started, if any (earlier screens it started are passed over). */
+    private Intent confirmScreen() {
+        Intent found = null;
+        for (Intent i = shadowOf(main).getNextStartedActivity(); i != null; i = shadowOf(main).getNextStartedActivity()) {
+            if (AppQRCodeConfirmActivity.class.getName().equals(i.getComponent().getClassName())) {
+                found = i;
+            }
+        }
+        return found;
+    }
+
+    private AppQRCodeConfirmActivity scanTicket(String random) throws Exception {
+        scan("{\"random\":\"" + random + "\",\"appName\":\"Console\"}");
+        until(() -> "SCANNED".equals(StandInService.ticketStatus(random)));
+        settle();
+        Intent confirm = confirmScreen();
+        assertEquals("Console", confirm.getStringExtra("appName"));
+        assertEquals("SCANNED", StandInService.ticketStatus(random));
+        assertEquals(Authing.getCurrentUser().getId(), StandInService.ticketUserId(random));
+        return Robolectric.buildActivity(AppQRCodeConfirmActivity.class, confirm).setup().get();
+    }
+
+    @Test
+    public void scanningAWebTicketConfirmsOrCancelsIt() throws Exception {
+        String random = StandInService.createQrLoginTicket(Authing.getAppId(), 60000);
+        AppQRCodeConfirmActivity screen = scanTicket(random);
+        assertEquals(main.getString(R.string.app_qr_confirm_tips, "alice"),
+                ((android.widget.TextView) screen.findViewById(R.id.text_tips)).getText().toString());
+        screen.findViewById(R.id.btn_confirm).performClick();
+        until(screen::isFinishing);
+        assertEquals("CONFIRMED", StandInService.ticketStatus(random));
+
+        String other = StandInService.createQrLoginTicket(Authing.getAppId(), 60000);
+        screen = scanTicket(other);
+        screen.findViewById(R.id.btn_cancel).performClick();
+        AppQRCodeConfirmActivity cancelled = screen;
+        until(cancelled::isFinishing);
+        assertEquals("CANCELLED", StandInService.ticketStatus(other));
+    }
+
+    @Test
+    public void unknownOrExpiredTicketsAndOtherTextAreRefused() throws Exception {
+        scan("{\"random\":\"no-such-ticket\"}");
+        assertEquals(main.getString(R.string.qr_code_expired), Flows.lastToast());
+        String expired = StandInService.createQrLoginTicket(Authing.getAppId(), 0);
+        scan("{\"random\":\"" + expired + "\"}");
+        assertEquals(main.getString(R.string.qr_code_expired), Flows.lastToast());
+        assertEquals("CREATED", StandInService.ticketStatus(expired));
+        scan("not json");
+        assertEquals(main.getString(R.string.invalid_qr_code), Flows.lastToast());
+        scan("{\"appName\":\"Console\"}");
+        assertEquals(main.getString(R.string.invalid_qr_code), Flows.lastToast());
+        assertNull(confirmScreen());
+    }
+}
