@@ -1,17 +1,11 @@
 package cn.calberen.mobile.ui.app;
 
-import static cn.calberen.mobile.ui.app.Flows.accounts;
-import static cn.calberen.mobile.ui.app.Flows.settle;
-import static cn.calberen.mobile.ui.app.Flows.until;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static cn.calberen.mobile.ui.app.Flows.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-
-import androidx.databinding.DataBindingUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,14 +19,9 @@ import cn.calberen.guard.Authing;
 import cn.calberen.guard.activity.AuthActivity;
 import cn.calberen.guard.internal.StandInService;
 import cn.calberen.mobile.R;
-import cn.calberen.mobile.TestSupport;
-import cn.calberen.mobile.database.AccountEntity;
-import cn.calberen.mobile.database.AppEntity;
-import cn.calberen.mobile.database.AuthingMobileDataBase;
 import cn.calberen.mobile.databinding.LayoutAccountListItemBinding;
 import cn.calberen.mobile.databinding.LayoutAppListItemBinding;
 import cn.calberen.mobile.ui.MainActivity;
-import cn.calberen.mobile.util.UIUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppListTest {
@@ -45,48 +34,37 @@ public class AppListTest {
     }
 
     @After
-    public void tearDown() {
-        TestSupport.closeDatabase();
-        Flows.reset();
+    public void tearDown() throws Exception {
+        Flows.tearDown();
     }
 
-    private AppListFragment showList() throws Exception {
-        return Flows.showList(main);
+    private LayoutAccountListItemBinding account() throws Exception {
+        return accountRow(appRow(showList(main)).accountList, 0);
     }
 
-    private LayoutAppListItemBinding appRow(AppListFragment list) {
-        return Flows.appRow(list);
-    }
-
-    private LayoutAccountListItemBinding accountRow(AppListFragment list) throws Exception {
-        return Flows.accountRow(appRow(list).accountList, 0);
-    }
-
-    private void signInFromList(String account, String password) throws Exception {
-        Flows.signInFromList(main, account, password);
+    private String nextScreen() {
+        return shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName();
     }
 
     @Test
     public void listShowsStoredAppsWithAccountsAndEditMode() throws Exception {
-        AppListFragment list = showList();
-        AppEntity builtIn = AuthingMobileDataBase.getInstance(main).appDao().getAppList().get(0);
+        AppListFragment list = showList(main);
         assertEquals(1, list.mAdapter.getItemCount());
         assertEquals(View.GONE, list.mBinding.appNoDataImage.getVisibility());
-        assertEquals(builtIn.getAppName(), appRow(list).appItemName.getText().toString());
-        settle();
+        assertEquals(Flows.apps().get(0).getAppName(), appRow(list).appItemName.getText().toString());
         assertEquals(View.GONE, appRow(list).appItemArrow.getVisibility());
 
-        signInFromList("alice", "secret-1");
-        list = showList();
+        Flows.signInFromList(main, "alice", "secret-1");
+        list = showList(main);
         LayoutAppListItemBinding row = appRow(list);
         assertEquals(View.VISIBLE, row.appItemPoint.getVisibility());
         row.appItem.performClick();
         assertEquals(View.VISIBLE, row.accountList.getVisibility());
-        LayoutAccountListItemBinding account = accountRow(list);
+        LayoutAccountListItemBinding account = accountRow(row.accountList, 0);
         assertEquals("alice", account.userName.getText().toString());
         assertEquals(main.getString(R.string.app_item_user_logged), account.userStatus.getText().toString());
 
-        // Edit mode: the pencil becomes a close icon, rows hide their accounts and open the app's details.
+        // Edit mode: rows hide their accounts and open the app's details; close leaves it.
         list.mBinding.appListActionbar.imgFirst.performClick();
         settle();
         assertTrue(list.mAdapter.isEditMode);
@@ -95,46 +73,41 @@ public class AppListTest {
         assertEquals(View.VISIBLE, row.appItemJump.getVisibility());
         assertEquals(View.GONE, row.accountList.getVisibility());
         row.appItem.performClick();
-        assertEquals(AppDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AppDetailActivity.class.getName(), nextScreen());
         list.mBinding.appListActionbar.imgFirst.performClick();
-        assertEquals(false, list.mAdapter.isEditMode);
+        assertFalse(list.mAdapter.isEditMode);
     }
 
     @Test
     public void tappingAnAccountSignsInAgainOrFallsBackToSignIn() throws Exception {
-        signInFromList("alice", "secret-1");
+        Flows.signInFromList(main, "alice", "secret-1");
         String userId = accounts().get(0).getUserId();
 
-        // With live tokens: silent sign-in, the me page shows the user.
+        // Live tokens: silent sign-in, then the me page.
         Authing.saveUser(null);
-        AppListFragment list = showList();
-        accountRow(list).userLayout.performClick();
+        account().userLayout.performClick();
         until(() -> main.currentPage == 2);
         assertEquals(userId, Authing.getCurrentUser().getId());
         assertNull(shadowOf(main).getNextStartedActivityForResult());
 
-        // Tokens the service no longer knows: cleared, said so, and sign-in opens.
+        // Tokens the service no longer knows: cleared, said so, sign-in opens.
         StandInService.logout(accounts().get(0).getIdToken(), "no");
-        list = showList();
-        accountRow(list).userLayout.performClick();
+        account().userLayout.performClick();
         until(() -> accounts().get(0).getIdToken() == null);
         settle();
         assertEquals("Token 无效或已过期", Flows.lastToast());
-        assertEquals(AuthActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertEquals(AuthActivity.class.getName(), nextScreen());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 
-        // Without tokens: straight to sign-in.
-        accountRow(list).userLayout.performClick();
+        // No tokens: straight to sign-in (signIn checks that screen opened).
+        account().userLayout.performClick();
         settle();
-        assertEquals(AuthActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
-    }
+        signIn(main, "alice", "secret-1", true);
 
-    @Test
-    public void accountOfADeletedUserIsRemoved() throws Exception {
-        signInFromList("alice", "secret-1");
-        StandInService.deleteUser(accounts().get(0).getUserId());
-        AppListFragment list = showList();
-        accountRow(list).userLayout.performClick();
+        // A user the service deleted: the account row goes.
+        until(() -> accounts().get(0).getIdToken() != null);
+        StandInService.deleteUser(userId);
+        account().userLayout.performClick();
         until(() -> accounts().isEmpty());
         settle();
         assertEquals("账号已不存在", Flows.lastToast());

@@ -1,10 +1,9 @@
 package cn.calberen.mobile.ui.app;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -24,23 +23,21 @@ import java.util.function.BooleanSupplier;
 import cn.calberen.guard.Authing;
 import cn.calberen.guard.activity.AuthActivity;
 import cn.calberen.guard.internal.StandInService;
+import cn.calberen.mobile.R;
 import cn.calberen.mobile.TestSupport;
 import cn.calberen.mobile.database.AccountEntity;
 import cn.calberen.mobile.database.AuthingMobileDataBase;
-import cn.calberen.mobile.R;
 import cn.calberen.mobile.databinding.LayoutAccountListItemBinding;
 import cn.calberen.mobile.databinding.LayoutAppListItemBinding;
-import cn.calberen.mobile.util.UIUtils;
 import cn.calberen.mobile.ui.MainActivity;
 import cn.calberen.mobile.util.SharedPreferencesUtils;
+import cn.calberen.mobile.util.UIUtils;
 
-/** Steps the jobs of issue 5 share: the main page, the stand-in's sign-in screen, waiting for the app's threads. */
+/** Steps the jobs of issue 5 share. */
 public final class Flows {
-    private Flows() {
-    }
+    public static ActivityController<MainActivity> mainController;
 
-    public static Context app() {
-        return RuntimeEnvironment.getApplication();
+    private Flows() {
     }
 
     public static void reset() {
@@ -48,15 +45,19 @@ public final class Flows {
         Authing.saveUser(null);
     }
 
-    public static ActivityController<MainActivity> mainController;
+    /** Lets the app's threads finish before the database closes, so none of them reopens it for the next test. */
+    public static void tearDown() throws Exception {
+        settle();
+        TestSupport.closeDatabase();
+        reset();
+    }
 
     /** MainActivity as launched; the daily version check counts as done, so no console call goes out. */
     public static MainActivity startMain() throws Exception {
-        SharedPreferencesUtils.putLong(app(), "version_check_time", System.currentTimeMillis());
+        SharedPreferencesUtils.putLong(RuntimeEnvironment.getApplication(), "version_check_time", System.currentTimeMillis());
         mainController = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = mainController.get();
-        until(() -> !AuthingMobileDataBase.getInstance(app()).appDao().getAppList().isEmpty());
-        return main;
+        until(() -> !apps().isEmpty());
+        return mainController.get();
     }
 
     /** Runs the service thread, the main looper and the app's own threads until the check passes. */
@@ -65,7 +66,7 @@ public final class Flows {
             StandInService.awaitIdle();
             return check.getAsBoolean();
         }, ok -> ok);
-        assertEquals("condition not reached", true, check.getAsBoolean());
+        assertTrue("condition not reached", check.getAsBoolean());
     }
 
     public static void settle() throws Exception {
@@ -76,7 +77,7 @@ public final class Flows {
         }
     }
 
-    /** Fills and submits the sign-in form the caller opened; returns the screen (finished on success). */
+    /** Fills and submits the sign-in form the caller opened; on success hands its result back to the caller. */
     public static AuthActivity signIn(Activity caller, String account, String password, boolean deliver) throws Exception {
         ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
         assertEquals(AuthActivity.class.getName(), started.intent.getComponent().getClassName());
@@ -94,13 +95,18 @@ public final class Flows {
     }
 
     public static List<AccountEntity> accounts() {
-        return AuthingMobileDataBase.getInstance(app()).accountDao().getAccountList();
+        return AuthingMobileDataBase.getInstance(RuntimeEnvironment.getApplication()).accountDao().getAccountList();
+    }
+
+    public static List<cn.calberen.mobile.database.AppEntity> apps() {
+        return AuthingMobileDataBase.getInstance(RuntimeEnvironment.getApplication()).appDao().getAppList();
     }
 
     public static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Lays the list out and returns the row at this position. */
     public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -134,8 +140,7 @@ public final class Flows {
 
     /** First sign-in to the built-in app: its row in the list opens the sign-in screen; ends on the me page. */
     public static void signInFromList(MainActivity main, String account, String password) throws Exception {
-        AppListFragment list = showList(main);
-        appRow(list).appItem.performClick();
+        appRow(showList(main)).appItem.performClick();
         settle();
         signIn(main, account, password, true);
         until(() -> accounts().size() == 1 && main.currentPage == 2);

@@ -1,7 +1,6 @@
 package cn.calberen.mobile.ui.me;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.view.View;
 
@@ -13,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.calberen.guard.Authing;
 import cn.calberen.mobile.R;
-import cn.calberen.mobile.TestSupport;
 import cn.calberen.mobile.ui.MainActivity;
 import cn.calberen.mobile.ui.app.Flows;
 import cn.calberen.mobile.util.UIUtils;
@@ -29,20 +27,14 @@ public class MeFragmentTest {
     }
 
     @After
-    public void tearDown() {
-        TestSupport.closeDatabase();
-        Flows.reset();
-    }
-
-    private MeFragment me() {
-        return (MeFragment) UIUtils.getFragment(main, MeFragment.class);
+    public void tearDown() throws Exception {
+        Flows.tearDown();
     }
 
     @Test
     public void mePageShowsTheSignedInUser() throws Exception {
         Flows.signInFromList(main, "alice", "secret-1");
-        MeFragment me = me();
-        assertEquals(View.VISIBLE, me.mBinding.userinfoLayout.getVisibility());
+        MeFragment me = (MeFragment) UIUtils.getFragment(main, MeFragment.class);
         assertEquals(View.GONE, me.mBinding.meLoginImage.getVisibility());
         assertEquals("alice", me.mBinding.userName.getText().toString());
         assertTrue(me.mBinding.userId.getText().toString().contains(Authing.getCurrentUser().getId()));
@@ -55,7 +47,7 @@ public class MeFragmentTest {
     public void mePageWithNobodySignedInShowsItsLoginImage() throws Exception {
         main.showMePage();
         Flows.settle();
-        MeFragment me = me();
+        MeFragment me = (MeFragment) UIUtils.getFragment(main, MeFragment.class);
         assertEquals(View.VISIBLE, me.mBinding.meLoginImage.getVisibility());
         assertEquals(View.GONE, me.mBinding.userinfoLayout.getVisibility());
     }

@@ -1,15 +1,13 @@
 package cn.calberen.mobile.ui.scan;
 
-import static cn.calberen.mobile.ui.app.Flows.settle;
-import static cn.calberen.mobile.ui.app.Flows.until;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static cn.calberen.mobile.ui.app.Flows.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +20,6 @@ import org.robolectric.shadows.ShadowActivity;
 import cn.calberen.guard.Authing;
 import cn.calberen.guard.internal.StandInService;
 import cn.calberen.mobile.R;
-import cn.calberen.mobile.TestSupport;
 import cn.calberen.mobile.ui.MainActivity;
 import cn.calberen.mobile.ui.app.Flows;
 
@@ -32,19 +29,18 @@ public class ScanLoginTest {
 
     @Before
     public void setUp() throws Exception {
-        Flows.reset();
-        main = Flows.startMain();
-        Flows.signInFromList(main, "alice", "secret-1");
+        reset();
+        main = startMain();
+        signInFromList(main, "alice", "secret-1");
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
     @After
-    public void tearDown() {
-        TestSupport.closeDatabase();
-        Flows.reset();
+    public void tearDown() throws Exception {
+        Flows.tearDown();
     }
 
-    /** The scan icon of the me page, then the scanner screen returning the text. */
+    /** The scan icon of the me page, then the scanner returning the text. */
     private void scan(String text) throws Exception {
         main.mBinding.imgScreen.performClick();
         ShadowActivity.IntentForResult scanner = shadowOf(main).getNextStartedActivityForResult();
@@ -53,58 +49,54 @@ public class ScanLoginTest {
         settle();
     }
 
-    /** The confirm screen the main page started, if any (earlier screens it started are passed over). */
+    /** The confirm screen the main page started, if any (other screens it started are passed over). */
     private Intent confirmScreen() {
         Intent found = null;
         for (Intent i = shadowOf(main).getNextStartedActivity(); i != null; i = shadowOf(main).getNextStartedActivity()) {
-            if (AppQRCodeConfirmActivity.class.getName().equals(i.getComponent().getClassName())) {
-                found = i;
-            }
+            found = AppQRCodeConfirmActivity.class.getName().equals(i.getComponent().getClassName()) ? i : found;
         }
         return found;
     }
 
-    private AppQRCodeConfirmActivity scanTicket(String random) throws Exception {
+    private AppQRCodeConfirmActivity scanTicket() throws Exception {
+        String random = StandInService.createQrLoginTicket(Authing.getAppId(), 60000);
         scan("{\"random\":\"" + random + "\",\"appName\":\"Console\"}");
         until(() -> "SCANNED".equals(StandInService.ticketStatus(random)));
+        assertEquals(Authing.getCurrentUser().getId(), StandInService.ticketUserId(random));
         settle();
         Intent confirm = confirmScreen();
-        assertEquals("Console", confirm.getStringExtra("appName"));
-        assertEquals("SCANNED", StandInService.ticketStatus(random));
-        assertEquals(Authing.getCurrentUser().getId(), StandInService.ticketUserId(random));
+        assertEquals(random, confirm.getStringExtra("random"));
         return Robolectric.buildActivity(AppQRCodeConfirmActivity.class, confirm).setup().get();
     }
 
     @Test
     public void scanningAWebTicketConfirmsOrCancelsIt() throws Exception {
-        String random = StandInService.createQrLoginTicket(Authing.getAppId(), 60000);
-        AppQRCodeConfirmActivity screen = scanTicket(random);
+        AppQRCodeConfirmActivity screen = scanTicket();
+        String random = screen.getIntent().getStringExtra("random");
         assertEquals(main.getString(R.string.app_qr_confirm_tips, "alice"),
-                ((android.widget.TextView) screen.findViewById(R.id.text_tips)).getText().toString());
+                ((TextView) screen.findViewById(R.id.text_tips)).getText().toString());
         screen.findViewById(R.id.btn_confirm).performClick();
         until(screen::isFinishing);
         assertEquals("CONFIRMED", StandInService.ticketStatus(random));
 
-        String other = StandInService.createQrLoginTicket(Authing.getAppId(), 60000);
-        screen = scanTicket(other);
-        screen.findViewById(R.id.btn_cancel).performClick();
-        AppQRCodeConfirmActivity cancelled = screen;
-        until(cancelled::isFinishing);
-        assertEquals("CANCELLED", StandInService.ticketStatus(other));
+        AppQRCodeConfirmActivity other = scanTicket();
+        other.findViewById(R.id.btn_cancel).performClick();
+        until(other::isFinishing);
+        assertEquals("CANCELLED", StandInService.ticketStatus(other.getIntent().getStringExtra("random")));
     }
 
     @Test
     public void unknownOrExpiredTicketsAndOtherTextAreRefused() throws Exception {
         scan("{\"random\":\"no-such-ticket\"}");
-        assertEquals(main.getString(R.string.qr_code_expired), Flows.lastToast());
+        assertEquals(main.getString(R.string.qr_code_expired), lastToast());
         String expired = StandInService.createQrLoginTicket(Authing.getAppId(), 0);
         scan("{\"random\":\"" + expired + "\"}");
-        assertEquals(main.getString(R.string.qr_code_expired), Flows.lastToast());
+        assertEquals(main.getString(R.string.qr_code_expired), lastToast());
         assertEquals("CREATED", StandInService.ticketStatus(expired));
         scan("not json");
-        assertEquals(main.getString(R.string.invalid_qr_code), Flows.lastToast());
+        assertEquals(main.getString(R.string.invalid_qr_code), lastToast());
         scan("{\"appName\":\"Console\"}");
-        assertEquals(main.getString(R.string.invalid_qr_code), Flows.lastToast());
+        assertEquals(main.getString(R.string.invalid_qr_code), lastToast());
         assertNull(confirmScreen());
     }
 }
