@@ -1,0 +1,115 @@
+package cn.calberen.mobile.ui.app;
+
+import static cn.calberen.mobile.ui.app.Flows.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import cn.calberen.guard.Authing;
+import cn.calberen.guard.activity.AuthActivity;
+import cn.calberen.guard.internal.StandInService;
+import cn.calberen.mobile.R;
+import cn.calberen.mobile.databinding.LayoutAccountListItemBinding;
+import cn.calberen.mobile.databinding.LayoutAppListItemBinding;
+import cn.calberen.mobile.ui.MainActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppListTest {
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        Flows.reset();
+        main = Flows.startMain();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Flows.tearDown();
+    }
+
+    private LayoutAccountListItemBinding account() throws Exception {
+        return accountRow(appRow(showList(main)).accountList, 0);
+    }
+
+    private String nextScreen() {
+        return shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void listShowsStoredAppsWithAccountsAndEditMode() throws Exception {
+        AppListFragment list = showList(main);
+        assertEquals(1, list.mAdapter.getItemCount());
+        assertEquals(View.GONE, list.mBinding.appNoDataImage.getVisibility());
+        assertEquals(Flows.apps().get(0).getAppName(), appRow(list).appItemName.getText().toString());
+        assertEquals(View.GONE, appRow(list).appItemArrow.getVisibility());
+
+        Flows.signInFromList(main, "alice", "secret-1");
+        list = showList(main);
+        LayoutAppListItemBinding row = appRow(list);
+        assertEquals(View.VISIBLE, row.appItemPoint.getVisibility());
+        row.appItem.performClick();
+        assertEquals(View.VISIBLE, row.accountList.getVisibility());
+        LayoutAccountListItemBinding account = accountRow(row.accountList, 0);
+        assertEquals("alice", account.userName.getText().toString());
+        assertEquals(main.getString(R.string.app_item_user_logged), account.userStatus.getText().toString());
+
+        // Edit mode: rows hide their accounts and open the app's details; close leaves it.
+        list.mBinding.appListActionbar.imgFirst.performClick();
+        settle();
+        assertTrue(list.mAdapter.isEditMode);
+        assertEquals(main.getString(R.string.app_edit_model), list.mBinding.appListActionbar.title.getText().toString());
+        row = appRow(list);
+        assertEquals(View.VISIBLE, row.appItemJump.getVisibility());
+        assertEquals(View.GONE, row.accountList.getVisibility());
+        row.appItem.performClick();
+        assertEquals(AppDetailActivity.class.getName(), nextScreen());
+        list.mBinding.appListActionbar.imgFirst.performClick();
+        assertFalse(list.mAdapter.isEditMode);
+    }
+
+    @Test
+    public void tappingAnAccountSignsInAgainOrFallsBackToSignIn() throws Exception {
+        Flows.signInFromList(main, "alice", "secret-1");
+        String userId = accounts().get(0).getUserId();
+
+        // Live tokens: silent sign-in, then the me page.
+        Authing.saveUser(null);
+        account().userLayout.performClick();
+        until(() -> main.currentPage == 2);
+        assertEquals(userId, Authing.getCurrentUser().getId());
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
+
+        // Tokens the service no longer knows: cleared, said so, sign-in opens.
+        StandInService.logout(accounts().get(0).getIdToken(), "no");
+        account().userLayout.performClick();
+        until(() -> accounts().get(0).getIdToken() == null);
+        settle();
+        assertEquals("Token 无效或已过期", Flows.lastToast());
+        assertEquals(AuthActivity.class.getName(), nextScreen());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        // No tokens: straight to sign-in (signIn checks that screen opened).
+        account().userLayout.performClick();
+        settle();
+        signIn(main, "alice", "secret-1", true);
+
+        // A user the service deleted: the account row goes.
+        until(() -> accounts().get(0).getIdToken() != null);
+        StandInService.deleteUser(userId);
+        account().userLayout.performClick();
+        until(() -> accounts().isEmpty());
+        settle();
+        assertEquals("账号已不存在", Flows.lastToast());
+    }
+}
