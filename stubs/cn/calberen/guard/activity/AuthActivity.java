@@ -5,7 +5,8 @@
  * finishes with result 42 and an Intent. The form's views carry the tags "account", "password", "submit", "error".
  *
  * With "content_layout_id" it shows that app layout and wires it by view class and id name:
- *  - bind_phone: PhoneNumberEditText, "btn_send_code" sends the SMS code (the app's MFAPhoneButton binds);
+ *  - bind_phone: PhoneNumberEditText, "btn_send_code" sends the SMS code and keeps the enrollment token in Safe
+ *    (the app's MFAPhoneButton binds);
  *  - bind_email: "et_email", "btn_send_code" sends the e-mail code, VerifyCodeEditText, "btn_confirm" binds -> 1002;
  *  - bind_otp: the app's OtpQrCodeImageView starts the enrollment, VerifyCodeEditText, "btn_confirm" binds -> 1002;
  *  - layout_mfa_list: result 1002; "btn_confirm" closes.
@@ -186,6 +187,7 @@ public class AuthActivity extends AppCompatActivity {
         call(() -> StandInService.sendEnrollFactorRequest(token, type, phone, email), result -> {
             if (result.code == 200) {
                 enrollmentToken = ((JSONObject) result.data).optString("enrollmentToken");
+                Safe.saveOtpEnrollmentToken(enrollmentToken); // the SDK's store of the pending enrollment, read by MFAPhoneButton
                 ToastUtil.showTop(this, "Code sent");
             } else {
                 ToastUtil.showTopError(this, result.message);

@@ -79,7 +79,7 @@ public class MFAPhoneButton extends MFABaseButton {
             client = new AuthClient();
             // The enrollment token must already be stored under this key. The code is sent as
             // trimmed.
-            String enrollmentToken = SharedPreferencesUtils.getString(getContext(), "enrollmentToken");
+            String enrollmentToken = cn.calberen.guard.data.Safe.getOtpEnrollmentToken();
             client.enrollFactor(FactorType.SMS, enrollmentToken, code, response -> {
                 mfaBindDone(response.getStatusCode());
             });

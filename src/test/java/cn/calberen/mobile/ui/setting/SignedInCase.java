@@ -1,0 +1,113 @@
+package cn.calberen.mobile.ui.setting;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.calberen.guard.Authing;
+import cn.calberen.guard.activity.AuthActivity;
+import cn.calberen.guard.flow.AuthFlow;
+import cn.calberen.guard.internal.StandInService;
+import cn.calberen.mobile.TestSupport;
+import cn.calberen.mobile.base.network.OKHttpManager;
+import cn.calberen.mobile.ui.MainActivity;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+/** Base of the MFA, biometric and device tests: a local console (for the version check) and a user signed in through the stand-in. */
+public abstract class SignedInCase {
+    private final MockWebServer console = new MockWebServer();
+    protected MainActivity main;
+
+    @Before
+    public void signIn() throws Exception {
+        StandInService.awaitIdle();
+        StandInService.reset();
+        for (int i = 0; i < 4; i++) {
+            console.enqueue(new MockResponse().setResponseCode(404));
+        }
+        console.start();
+        System.setProperty("calberen.console.url", console.url("/").toString());
+        OKHttpManager.singleton = null;
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        AuthFlow.start(main);
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        AuthActivity form = start(AuthActivity.class, started.intent);
+        ((TextView) tagged(form, "account")).setText("ada");
+        ((TextView) tagged(form, "password")).setText("Secret-42");
+        tagged(form, "submit").performClick();
+        idle();
+        shadowOf(main).receiveResult(started.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        idle();
+        ShadowToast.reset();
+    }
+
+    @After
+    public void signOut() throws Exception {
+        idle();
+        Authing.saveUser(null);
+        console.shutdown();
+        System.clearProperty("calberen.console.url");
+        OKHttpManager.singleton = null;
+        TestSupport.closeDatabase();
+        StandInService.reset();
+    }
+
+    /** Lets the service answer every call made so far, then runs what its answers posted to the main thread. */
+    public static void idle() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            StandInService.awaitIdle();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    public static <A extends Activity> A start(Class<A> type, Intent intent) throws Exception {
+        A activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Opens the screen the caller started last (for a result) and checks its request code. */
+    public static <A extends Activity> A next(Activity caller, Class<A> type, int requestCode) throws Exception {
+        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        if (started == null || started.requestCode != requestCode
+                || !type.getName().equals(started.intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " for " + requestCode);
+        }
+        return start(type, started.intent);
+    }
+
+    /** Hands a finished screen's result back to its caller for that request code, as the system would. */
+    public static void deliver(Activity caller, int requestCode, Activity finished) throws Exception {
+        shadowOf(caller).callOnActivityResult(requestCode, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle();
+    }
+
+    public static <V extends View> V tagged(Activity activity, String tag) {
+        return activity.getWindow().getDecorView().findViewWithTag(tag);
+    }
+
+    public static <V extends View> V byName(Activity activity, String idName) {
+        return activity.findViewById(activity.getResources().getIdentifier(idName, "id", activity.getPackageName()));
+    }
+
+    /** Presses the latest alert dialog's positive button. */
+    public static void confirmDialog() throws Exception {
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+}

@@ -1,0 +1,248 @@
+package cn.calberen.mobile.ui.setting.mfa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.ByteBuffer;
+import java.util.Locale;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import cn.calberen.guard.activity.AuthActivity;
+import cn.calberen.guard.internal.StandInService;
+import cn.calberen.mobile.R;
+import cn.calberen.mobile.ui.setting.SignedInCase;
+import cn.calberen.mobile.ui.setting.security.AccountSecurityActivity;
+import cn.calberen.mobile.widget.OtpQrCodeImageView;
+
+@RunWith(RobolectricTestRunner.class)
+public class MFABindingTest extends SignedInCase {
+
+    /** The MFA list as the account-security page opens it, with the factors that page loaded. */
+    private MFABindingActivity openList() throws Exception {
+        AccountSecurityActivity security = start(AccountSecurityActivity.class, new Intent());
+        security.mBinding.mfaBindingLayout.performClick();
+        return start(MFABindingActivity.class, shadowOf(security).getNextStartedActivity());
+    }
+
+    private AuthActivity bindPage(MFABindingActivity list, View row, String layout) throws Exception {
+        row.performClick();
+        AuthActivity page = next(list, AuthActivity.class, 102);
+        assertEquals(layout, page.getResources().getResourceEntryName(page.getIntent().getIntExtra("content_layout_id", 0)));
+        return page;
+    }
+
+    private void bindEmail(MFABindingActivity list, String address) throws Exception {
+        AuthActivity page = bindPage(list, list.mBinding.emailVerifyCodeLayout, "bind_email");
+        ((EditText) byName(page, "et_email")).setText(address);
+        byName(page, "btn_send_code").performClick();
+        idle();
+        ((EditText) byName(page, "et_code")).setText(StandInService.lastCodeSentTo(address));
+        byName(page, "btn_confirm").performClick();
+        idle();
+        deliver(list, 102, page);
+    }
+
+    private String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    @Test
+    public void listShowsEachFactorAndReloadsAfterItsPages() throws Exception {
+        MFABindingActivity list = openList();
+        String notBound = list.getString(R.string.not_bind_yet);
+        assertEquals(notBound, text(list.mBinding.phoneVerifyCodeText));
+        assertEquals(notBound, text(list.mBinding.otpCodeText));
+        bindPage(list, list.mBinding.phoneVerifyCodeLayout, "bind_phone");
+        bindPage(list, list.mBinding.otpCodeLayout, "bind_otp");
+
+        bindEmail(list, "ada@example.com");
+        assertEquals("ada@example.com", text(list.mBinding.emailVerifyCodeText));
+        list = openList(); // the account-security page passes the service's factors
+        assertEquals("ada@example.com", text(list.mBinding.emailVerifyCodeText));
+        assertEquals(notBound, text(list.mBinding.phoneVerifyCodeText));
+
+        // A bound factor opens its detail page; the detail page's result reloads the list.
+        list.mBinding.emailVerifyCodeLayout.performClick();
+        MFABindingEmailDetailActivity detail = next(list, MFABindingEmailDetailActivity.class, 102);
+        detail.mBinding.removeBindingBtn.performClick();
+        confirmDialog();
+        deliver(list, 102, detail);
+        assertEquals(notBound, text(list.mBinding.emailVerifyCodeText));
+        // Face has no route.
+        while (shadowOf(list).getNextStartedActivity() != null) {
+            // the pages opened above
+        }
+        list.mBinding.faceCodeLayout.performClick();
+        assertNull(shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
+    public void smsCodeBindsThePhoneAndUnbindingRemovesIt() throws Exception {
+        MFABindingActivity list = openList();
+        AuthActivity page = bindPage(list, list.mBinding.phoneVerifyCodeLayout, "bind_phone");
+        ((EditText) byName(page, "et_phone")).setText("13800138000");
+        byName(page, "btn_send_code").performClick();
+        idle();
+        String code = StandInService.lastCodeSentTo("13800138000");
+        EditText codeField = byName(page, "et_code");
+        codeField.setText(code.equals("000000") ? "111111" : "000000");
+        byName(page, "btn_bind").performClick();
+        idle();
+        assertEquals(page.getString(R.string.bind_fail), ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
+
+        codeField.setText(code);
+        byName(page, "btn_bind").performClick();
+        idle();
+        assertTrue(page.isFinishing());
+        Intent forwarded = shadowOf(page).getNextStartedActivity();
+        assertTrue((forwarded.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
+        AuthActivity done = start(AuthActivity.class, forwarded);
+        byName(done, "btn_confirm").performClick();
+        deliver(list, 102, done);
+        assertEquals("13800138000", text(list.mBinding.phoneVerifyCodeText));
+
+        list.mBinding.phoneVerifyCodeLayout.performClick();
+        MFABindingSmsDetailActivity detail = next(list, MFABindingSmsDetailActivity.class, 102);
+        assertEquals("+86 13800138000", text(detail.mBinding.mfaBindingPhoneText));
+        detail.mBinding.removeBindingBtn.performClick();
+        confirmDialog();
+        assertEquals(1002, shadowOf(detail).getResultCode());
+        deliver(list, 102, detail);
+        assertEquals(list.getString(R.string.not_bind_yet), text(list.mBinding.phoneVerifyCodeText));
+    }
+
+    @Test
+    public void phoneButtonShowsBothErrorsAtOnceAndSendsNothing() throws Exception {
+        MFABindingActivity list = openList();
+        AuthActivity page = bindPage(list, list.mBinding.phoneVerifyCodeLayout, "bind_phone");
+        byName(page, "btn_bind").performClick();
+        idle();
+        assertNotNull(((EditText) byName(page, "et_code")).getError());
+        assertNotNull(((EditText) byName(page, "et_phone")).getError());
+        assertNull(ShadowToast.getLatestToast());
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void emailDetailShowsTheAddressAndUnbindsIt() throws Exception {
+        MFABindingActivity list = openList();
+        bindEmail(list, "ada@example.com");
+        list.mBinding.emailVerifyCodeLayout.performClick();
+        MFABindingEmailDetailActivity detail = next(list, MFABindingEmailDetailActivity.class, 102);
+        assertEquals(detail.getString(R.string.email_binding), text(detail.mBinding.mfaBindingDetailActionbar.textTitle));
+        assertEquals("ada@example.com", text(detail.mBinding.mfaBindingEmailText));
+        detail.mBinding.removeBindingBtn.performClick();
+        assertEquals(detail.getString(R.string.are_you_sure_to_unbind_mfa_binding, "ada@example.com"),
+                shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
+        confirmDialog();
+        assertEquals(1002, shadowOf(detail).getResultCode());
+        assertEquals(detail.getString(R.string.mfa_binding_email_unbind_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((org.json.JSONArray) StandInService.listFactors(cn.calberen.api.Authing.token()).data).length());
+    }
+
+    /** RFC 6238 with HMAC-SHA1, 30-second steps and 6 digits, as an authenticator computes it. */
+    private static String totp(String base32Secret, long timeMillis) throws Exception {
+        String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567";
+        ByteBuffer key = ByteBuffer.allocate(base32Secret.length() * 5 / 8);
+        int buffer = 0, bits = 0;
+        for (char c : base32Secret.toCharArray()) {
+            buffer = (buffer << 5) | alphabet.indexOf(c);
+            bits += 5;
+            if (bits >= 8) {
+                key.put((byte) (buffer >> (bits - 8)));
+                bits -= 8;
+            }
+        }
+        Mac mac = Mac.getInstance("HmacSHA1");
+        mac.init(new SecretKeySpec(key.array(), "HmacSHA1"));
+        byte[] h = mac.doFinal(ByteBuffer.allocate(8).putLong(timeMillis / 30000).array());
+        int o = h[h.length - 1] & 0xf;
+        int value = ((h[o] & 0x7f) << 24 | (h[o + 1] & 0xff) << 16 | (h[o + 2] & 0xff) << 8 | (h[o + 3] & 0xff)) % 1000000;
+        return String.format(Locale.ROOT, "%06d", value);
+    }
+
+    @Test
+    public void otpQrCodeEnrollsWithItsTotpCode() throws Exception {
+        MFABindingActivity list = openList();
+        AuthActivity page = bindPage(list, list.mBinding.otpCodeLayout, "bind_otp");
+        OtpQrCodeImageView qr = byName(page, "otp_qr_code");
+        Bitmap image = qr.bitmap;
+        assertNotNull(qr.getBackground());
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
+        Uri uri = Uri.parse(text);
+        assertEquals("otpauth", uri.getScheme());
+        String secret = uri.getQueryParameter("secret");
+
+        // Long press offers to save the image.
+        qr.performLongClick();
+        assertEquals(page.getString(R.string.save_qr_code_tips),
+                shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
+
+        EditText code = byName(page, "et_code");
+        long now = System.currentTimeMillis();
+        String wrong = "000000"; // a code of no step the service accepts (now and one either side)
+        while (wrong.equals(totp(secret, now - 30000)) || wrong.equals(totp(secret, now)) || wrong.equals(totp(secret, now + 30000))) {
+            wrong = String.format(Locale.ROOT, "%06d", Integer.parseInt(wrong) + 1);
+        }
+        code.setText(wrong);
+        byName(page, "btn_confirm").performClick();
+        idle();
+        assertFalse(page.isFinishing());
+        code.setText(totp(secret, System.currentTimeMillis()));
+        byName(page, "btn_confirm").performClick();
+        idle();
+        assertEquals(1002, shadowOf(page).getResultCode());
+        deliver(list, 102, page);
+        assertEquals(list.getString(R.string.bound), text(list.mBinding.otpCodeText));
+
+        // The OTP detail page unbinds by the factor's id.
+        list.mBinding.otpCodeLayout.performClick();
+        MFABindingOtpDetailActivity detail = next(list, MFABindingOtpDetailActivity.class, 102);
+        detail.mBinding.removeBindingBtn.performClick();
+        confirmDialog();
+        assertEquals(1002, shadowOf(detail).getResultCode());
+        assertEquals(0, ((org.json.JSONArray) StandInService.listFactors(cn.calberen.api.Authing.token()).data).length());
+    }
+
+    @Test
+    public void faceDetailShowsTheServiceRefusalForAFactorItDoesNotHave() throws Exception {
+        MFABindingActivity list = openList();
+        MFABindingFaceDetailActivity face = start(MFABindingFaceDetailActivity.class,
+                new Intent(list, MFABindingFaceDetailActivity.class).putParcelableArrayListExtra("mfa_data", list.enrolledFactors));
+        assertEquals(face.getString(R.string.face_recognition), text(face.mBinding.mfaBindingDetailActionbar.textTitle));
+        assertEquals(View.VISIBLE, face.mBinding.mfaBindingFaceLayout.getVisibility());
+        face.mBinding.removeBindingBtn.performClick();
+        confirmDialog();
+        assertEquals("未绑定该认证因素", ShadowToast.getTextOfLatestToast());
+        assertFalse(face.isFinishing());
+    }
+}
