@@ -44,7 +44,7 @@ public abstract class SignedInCase {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         AuthFlow.start(main);
-        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult started = nextScreen(main);
         AuthActivity form = start(AuthActivity.class, started.intent);
         ((TextView) tagged(form, "account")).setText("ada");
         ((TextView) tagged(form, "password")).setText("Secret-42");
@@ -80,14 +80,32 @@ public abstract class SignedInCase {
         return activity;
     }
 
+    /** Opens the screen the caller started (without a result) and checks its class. */
+    public static <A extends Activity> A opened(Activity caller, Class<A> type) throws Exception {
+        Intent started = shadowOf(caller).getNextStartedActivity();
+        if (started == null || started.getComponent() == null || !type.getName().equals(started.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to be opened");
+        }
+        return start(type, started);
+    }
+
     /** Opens the screen the caller started last (for a result) and checks its request code. */
     public static <A extends Activity> A next(Activity caller, Class<A> type, int requestCode) throws Exception {
-        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult started = nextScreen(caller);
         if (started == null || started.requestCode != requestCode
                 || !type.getName().equals(started.intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + type.getSimpleName() + " for " + requestCode);
         }
         return start(type, started.intent);
+    }
+
+    /** The next screen started for a result, passing over the system's permission requests; null when none. */
+    public static ShadowActivity.IntentForResult nextScreen(Activity caller) {
+        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        while (started != null && started.intent.getComponent() == null) {
+            started = shadowOf(caller).getNextStartedActivityForResult();
+        }
+        return started;
     }
 
     /** Hands a finished screen's result back to its caller for that request code, as the system would. */

@@ -46,7 +46,7 @@ public class MFABindingTest extends SignedInCase {
     private MFABindingActivity openList() throws Exception {
         AccountSecurityActivity security = start(AccountSecurityActivity.class, new Intent());
         security.mBinding.mfaBindingLayout.performClick();
-        return start(MFABindingActivity.class, shadowOf(security).getNextStartedActivity());
+        return opened(security, MFABindingActivity.class);
     }
 
     private AuthActivity bindPage(MFABindingActivity list, View row, String layout) throws Exception {
