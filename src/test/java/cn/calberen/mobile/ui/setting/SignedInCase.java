@@ -12,7 +12,7 @@ import android.widget.TextView;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,32 +23,31 @@ import cn.calberen.guard.internal.StandInService;
 import cn.calberen.mobile.TestSupport;
 import cn.calberen.mobile.base.network.OKHttpManager;
 import cn.calberen.mobile.ui.MainActivity;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.QueueDispatcher;
 
-/** Base of the MFA, biometric and device tests: a local console (for the version check) and a user signed in through the stand-in. */
+/** Base of the MFA, biometric and device tests: a local console (the version check gets 404) and a user signed in through the stand-in's form. */
 public abstract class SignedInCase {
     private final MockWebServer console = new MockWebServer();
-    protected MainActivity main;
 
     @Before
     public void signIn() throws Exception {
         StandInService.awaitIdle();
         StandInService.reset();
-        for (int i = 0; i < 4; i++) {
-            console.enqueue(new MockResponse().setResponseCode(404));
-        }
+        QueueDispatcher notFound = new QueueDispatcher();
+        notFound.setFailFast(true);
+        console.setDispatcher(notFound);
         console.start();
         System.setProperty("calberen.console.url", console.url("/").toString());
         OKHttpManager.singleton = null;
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         AuthFlow.start(main);
-        ShadowActivity.IntentForResult started = nextScreen(main);
+        IntentForResult started = nextScreen(main);
         AuthActivity form = start(AuthActivity.class, started.intent);
-        ((TextView) tagged(form, "account")).setText("ada");
-        ((TextView) tagged(form, "password")).setText("Secret-42");
-        tagged(form, "submit").performClick();
+        ((TextView) form.getWindow().getDecorView().findViewWithTag("account")).setText("ada");
+        ((TextView) form.getWindow().getDecorView().findViewWithTag("password")).setText("Secret-42");
+        form.getWindow().getDecorView().findViewWithTag("submit").performClick();
         idle();
         shadowOf(main).receiveResult(started.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         idle();
@@ -89,9 +88,9 @@ public abstract class SignedInCase {
         return start(type, started);
     }
 
-    /** Opens the screen the caller started last (for a result) and checks its request code. */
+    /** Opens the screen started next for a result and checks its class and request code. */
     public static <A extends Activity> A next(Activity caller, Class<A> type, int requestCode) throws Exception {
-        ShadowActivity.IntentForResult started = nextScreen(caller);
+        IntentForResult started = nextScreen(caller);
         if (started == null || started.requestCode != requestCode
                 || !type.getName().equals(started.intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + type.getSimpleName() + " for " + requestCode);
@@ -99,23 +98,19 @@ public abstract class SignedInCase {
         return start(type, started.intent);
     }
 
-    /** The next screen started for a result, passing over the system's permission requests; null when none. */
-    public static ShadowActivity.IntentForResult nextScreen(Activity caller) {
-        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+    /** The next screen started, passing over the system's permission requests; null when none. */
+    public static IntentForResult nextScreen(Activity caller) {
+        IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
         while (started != null && started.intent.getComponent() == null) {
             started = shadowOf(caller).getNextStartedActivityForResult();
         }
         return started;
     }
 
-    /** Hands a finished screen's result back to its caller for that request code, as the system would. */
+    /** Hands a finished screen's result to its caller for that request code, as the system would. */
     public static void deliver(Activity caller, int requestCode, Activity finished) throws Exception {
         shadowOf(caller).callOnActivityResult(requestCode, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         idle();
-    }
-
-    public static <V extends View> V tagged(Activity activity, String tag) {
-        return activity.getWindow().getDecorView().findViewWithTag(tag);
     }
 
     public static <V extends View> V byName(Activity activity, String idName) {
@@ -124,8 +119,7 @@ public abstract class SignedInCase {
 
     /** Presses the latest alert dialog's positive button. */
     public static void confirmDialog() throws Exception {
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
     }
 }

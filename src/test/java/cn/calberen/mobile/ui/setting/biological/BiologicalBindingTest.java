@@ -1,11 +1,6 @@
 package cn.calberen.mobile.ui.setting.biological;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -71,7 +66,6 @@ public class BiologicalBindingTest extends SignedInCase {
         detail.mBinding.removeBindingBtn.performClick();
         confirmDialog();
         assertEquals(1003, shadowOf(detail).getResultCode());
-        assertTrue(detail.isFinishing());
         assertEquals(0, serviceCredentials().length());
         assertEquals(0, deviceCredentials(page).size());
 

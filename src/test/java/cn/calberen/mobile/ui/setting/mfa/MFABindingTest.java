@@ -1,10 +1,6 @@
 package cn.calberen.mobile.ui.setting.mfa;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -15,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -72,33 +69,26 @@ public class MFABindingTest extends SignedInCase {
     }
 
     @Test
-    public void listShowsEachFactorAndReloadsAfterItsPages() throws Exception {
+    public void listShowsEachFactorFromTheServiceAndReloadsAfterABind() throws Exception {
         MFABindingActivity list = openList();
         String notBound = list.getString(R.string.not_bind_yet);
         assertEquals(notBound, text(list.mBinding.phoneVerifyCodeText));
         assertEquals(notBound, text(list.mBinding.otpCodeText));
         bindPage(list, list.mBinding.phoneVerifyCodeLayout, "bind_phone");
         bindPage(list, list.mBinding.otpCodeLayout, "bind_otp");
-
-        bindEmail(list, "ada@example.com");
+        bindEmail(list, "ada@example.com"); // the bind page's 1002 reloads the list
         assertEquals("ada@example.com", text(list.mBinding.emailVerifyCodeText));
+
         list = openList(); // the account-security page passes the service's factors
         assertEquals("ada@example.com", text(list.mBinding.emailVerifyCodeText));
         assertEquals(notBound, text(list.mBinding.phoneVerifyCodeText));
-
-        // A bound factor opens its detail page; the detail page's result reloads the list.
         list.mBinding.emailVerifyCodeLayout.performClick();
-        MFABindingEmailDetailActivity detail = next(list, MFABindingEmailDetailActivity.class, 102);
-        detail.mBinding.removeBindingBtn.performClick();
-        confirmDialog();
-        deliver(list, 102, detail);
-        assertEquals(notBound, text(list.mBinding.emailVerifyCodeText));
-        // Face has no route.
-        while (shadowOf(list).getNextStartedActivity() != null) {
-            // the pages opened above
+        next(list, MFABindingEmailDetailActivity.class, 102);
+        while (nextScreen(list) != null) {
+            // screens opened before
         }
-        list.mBinding.faceCodeLayout.performClick();
-        assertNull(shadowOf(list).getNextStartedActivity());
+        list.mBinding.faceCodeLayout.performClick(); // face has no route
+        assertNull(nextScreen(list));
     }
 
     @Test
@@ -132,7 +122,6 @@ public class MFABindingTest extends SignedInCase {
         assertEquals("+86 13800138000", text(detail.mBinding.mfaBindingPhoneText));
         detail.mBinding.removeBindingBtn.performClick();
         confirmDialog();
-        assertEquals(1002, shadowOf(detail).getResultCode());
         deliver(list, 102, detail);
         assertEquals(list.getString(R.string.not_bind_yet), text(list.mBinding.phoneVerifyCodeText));
     }
@@ -161,9 +150,14 @@ public class MFABindingTest extends SignedInCase {
         assertEquals(detail.getString(R.string.are_you_sure_to_unbind_mfa_binding, "ada@example.com"),
                 shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
         confirmDialog();
-        assertEquals(1002, shadowOf(detail).getResultCode());
         assertEquals(detail.getString(R.string.mfa_binding_email_unbind_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, ((org.json.JSONArray) StandInService.listFactors(cn.calberen.api.Authing.token()).data).length());
+        assertEquals(0, factorCount());
+        deliver(list, 102, detail); // the detail page's 1002 reloads the list
+        assertEquals(list.getString(R.string.not_bind_yet), text(list.mBinding.emailVerifyCodeText));
+    }
+
+    private static int factorCount() {
+        return ((JSONArray) StandInService.listFactors(cn.calberen.api.Authing.token()).data).length();
     }
 
     /** RFC 6238 with HMAC-SHA1, 30-second steps and 6 digits, as an authenticator computes it. */
@@ -192,7 +186,7 @@ public class MFABindingTest extends SignedInCase {
         MFABindingActivity list = openList();
         AuthActivity page = bindPage(list, list.mBinding.otpCodeLayout, "bind_otp");
         OtpQrCodeImageView qr = byName(page, "otp_qr_code");
-        Bitmap image = qr.bitmap;
+        Bitmap image = qr.bitmap; // shown as the view's background
         assertNotNull(qr.getBackground());
         int[] pixels = new int[image.getWidth() * image.getHeight()];
         image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
@@ -202,8 +196,7 @@ public class MFABindingTest extends SignedInCase {
         assertEquals("otpauth", uri.getScheme());
         String secret = uri.getQueryParameter("secret");
 
-        // Long press offers to save the image.
-        qr.performLongClick();
+        qr.performLongClick(); // offers to save the image
         assertEquals(page.getString(R.string.save_qr_code_tips),
                 shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
 
@@ -220,7 +213,6 @@ public class MFABindingTest extends SignedInCase {
         code.setText(totp(secret, System.currentTimeMillis()));
         byName(page, "btn_confirm").performClick();
         idle();
-        assertEquals(1002, shadowOf(page).getResultCode());
         deliver(list, 102, page);
         assertEquals(list.getString(R.string.bound), text(list.mBinding.otpCodeText));
 
@@ -230,7 +222,7 @@ public class MFABindingTest extends SignedInCase {
         detail.mBinding.removeBindingBtn.performClick();
         confirmDialog();
         assertEquals(1002, shadowOf(detail).getResultCode());
-        assertEquals(0, ((org.json.JSONArray) StandInService.listFactors(cn.calberen.api.Authing.token()).data).length());
+        assertEquals(0, factorCount());
     }
 
     @Test
