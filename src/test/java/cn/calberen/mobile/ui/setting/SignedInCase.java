@@ -22,6 +22,7 @@ import cn.calberen.guard.flow.AuthFlow;
 import cn.calberen.guard.internal.StandInService;
 import cn.calberen.mobile.TestSupport;
 import cn.calberen.mobile.base.network.OKHttpManager;
+import cn.calberen.mobile.database.AuthingMobileDataBase;
 import cn.calberen.mobile.ui.MainActivity;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.QueueDispatcher;
@@ -51,6 +52,9 @@ public abstract class SignedInCase {
         idle();
         shadowOf(main).receiveResult(started.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         idle();
+        String userId = Authing.getCurrentUser().getId();
+        TestSupport.waitFor(() -> AuthingMobileDataBase.getInstance(main).accountDao()
+                .getAccountByUserAndAppId(userId, Authing.getAppId()), account -> account != null); // saved on its own thread
         ShadowToast.reset();
     }
 
@@ -65,11 +69,16 @@ public abstract class SignedInCase {
         StandInService.reset();
     }
 
-    /** Lets the service answer every call made so far, then runs what its answers posted to the main thread. */
+    /** Lets the service and the main thread answer each other until three rounds in a row find the main thread idle. */
     public static void idle() throws Exception {
-        for (int i = 0; i < 3; i++) {
+        for (int quiet = 0, round = 0; quiet < 3 && round < 100; round++) {
             StandInService.awaitIdle();
-            shadowOf(Looper.getMainLooper()).idle();
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                quiet++;
+            } else {
+                quiet = 0;
+                shadowOf(Looper.getMainLooper()).idle();
+            }
         }
     }
 
