@@ -41,6 +41,8 @@ public class AccountSecurityActivityTest extends SignedInTest {
     }
 
     private static void assertLevels(AccountSecurityActivity page, int score, int level, int passwordLevel, String mfa) {
+        // The answers came on the service thread; their rebind waits for the next frame.
+        page.mBinding.executePendingBindings();
         assertEquals(score, page.viewModel.getAccountSecurityScore());
         assertEquals(page.getString(level), page.viewModel.getAccountSecurityLevel());
         assertEquals(page.getString(R.string.security_level, page.getString(passwordLevel)), page.mBinding.passwordSecurity.getText().toString());
