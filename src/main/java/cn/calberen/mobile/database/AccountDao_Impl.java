@@ -152,18 +152,7 @@ public final class AccountDao_Impl implements AccountDao {
     @Override
     public List<AccountEntity> getAccountList() {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM account", 0);
-        this.__db.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
-        try {
-            ArrayList<AccountEntity> arrayList = new ArrayList<>(query.getCount());
-            while (query.moveToNext()) {
-                arrayList.add(__entityCursorConverter_AccountEntity(query));
-            }
-            return arrayList;
-        } finally {
-            query.close();
-            acquire.release();
-        }
+        return __queryAccountList(acquire);
     }
 
     @Override
@@ -174,18 +163,7 @@ public final class AccountDao_Impl implements AccountDao {
         } else {
             acquire.bindString(1, appId);
         }
-        this.__db.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
-        try {
-            ArrayList<AccountEntity> arrayList = new ArrayList<>(query.getCount());
-            while (query.moveToNext()) {
-                arrayList.add(__entityCursorConverter_AccountEntity(query));
-            }
-            return arrayList;
-        } finally {
-            query.close();
-            acquire.release();
-        }
+        return __queryAccountList(acquire);
     }
 
     @Override
@@ -196,6 +174,13 @@ public final class AccountDao_Impl implements AccountDao {
         } else {
             acquire.bindString(1, userId);
         }
+        return __queryAccountList(acquire);
+    }
+
+    /**
+     * Runs a prepared account query and reads every row; the query is released afterwards.
+     */
+    private List<AccountEntity> __queryAccountList(RoomSQLiteQuery acquire) {
         this.__db.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.__db, acquire, false, null);
         try {
