@@ -33,8 +33,6 @@ import cn.calberen.guard.internal.StandInService;
 import cn.calberen.mobile.R;
 import cn.calberen.mobile.TestSupport;
 import cn.calberen.mobile.database.AccountEntity;
-import cn.calberen.mobile.server.DeviceReceiver;
-import cn.calberen.mobile.server.SignInSteps;
 import cn.calberen.mobile.ui.MainActivity;
 import cn.calberen.mobile.ui.setting.SettingActivity;
 
@@ -46,19 +44,17 @@ public class AccountManagerTest {
 
     @Before
     public void setUp() {
-        StandInService.reset();
+        TestSupport.reset();
     }
 
     @After
-    public void tearDown() {
-        DeviceReceiver.getInstance().clear();
-        TestSupport.closeDatabase();
-        StandInService.reset();
+    public void tearDown() throws Exception {
+        TestSupport.tearDown();
     }
 
     @Test
     public void startUpReportsCrashesSubscribesStoredAccountsAndBindsPushOnlyWhenSignedIn() throws Exception {
-        ActivityController<MainActivity> first = SignInSteps.startMain(app);
+        ActivityController<MainActivity> first = TestSupport.startMain();
         MainActivity main = first.get();
         // The push SDK starts with the first visit to the app list; signing in there binds its client id.
         assertNull(PushManager.getInstance().getClientid(app));
@@ -70,8 +66,8 @@ public class AccountManagerTest {
             return apps == null || apps.getChildCount() == 0 ? null : apps.getChildAt(0).findViewById(R.id.app_item);
         }, v -> v != null && v.hasOnClickListeners());
         item.performClick();
-        SignInSteps.settle();
-        AccountEntity ann = SignInSteps.fillSignInForm(main, "ann", "secret-1");
+        TestSupport.settle();
+        AccountEntity ann = TestSupport.signedIn(main, "ann", "secret-1");
         String appId = ann.getAppId();
         assertNotNull(StandInService.createPushLoginTicket(appId, ann.getUserId()));
 
@@ -80,14 +76,14 @@ public class AccountManagerTest {
         ShadowActivity.IntentForResult settings = shadowOf(main).getNextStartedActivityForResult();
         Robolectric.buildActivity(SettingActivity.class, settings.intent).setup().get().findViewById(R.id.btn_logout).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        SignInSteps.settle();
+        TestSupport.settle();
         assertNull(StandInService.createPushLoginTicket(appId, ann.getUserId()));
-        AccountEntity bob = SignInSteps.signIn(main, "bob", "secret-2");
+        AccountEntity bob = TestSupport.signIn(main, "bob", "secret-2");
         first.pause().stop().destroy();
 
         // The next start: crash reports carry the version and package name, and the stored accounts
         // subscribe one after another (ann, signed out, fails and bob still follows).
-        SignInSteps.startMain(app);
+        TestSupport.startMain();
         assertEquals(1, TestSupport.waitFor(() -> StandInService.subscriberCount(appId, bob.getUserId()), n -> n == 1).intValue());
         Thread crash = new Thread(() -> {
             throw new IllegalStateException("boom");

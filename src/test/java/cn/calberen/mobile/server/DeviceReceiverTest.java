@@ -32,14 +32,12 @@ public class DeviceReceiverTest {
 
     @Before
     public void setUp() {
-        StandInService.reset();
+        TestSupport.reset();
     }
 
     @After
-    public void tearDown() {
-        DeviceReceiver.getInstance().clear();
-        TestSupport.closeDatabase();
-        StandInService.reset();
+    public void tearDown() throws Exception {
+        TestSupport.tearDown();
     }
 
     private String appName(AccountEntity account) {
@@ -48,16 +46,16 @@ public class DeviceReceiverTest {
 
     private CommonDialog send(AccountEntity account, int logoutType, long until, int receivers) throws Exception {
         assertEquals(receivers, StandInService.sendDeviceEvent(account.getAppId(), account.getUserId(), logoutType, until));
-        SignInSteps.settle();
+        TestSupport.settle();
         return (CommonDialog) ShadowDialog.getLatestDialog();
     }
 
     @Test
     public void eventForTheSignedInAccountShowsItsDialogAndISeeSignsItOut() throws Exception {
         // An earlier visit to the main page has ended: its events are closed, later ones still arrive.
-        SignInSteps.startMain(app).pause().stop().destroy();
-        MainActivity main = SignInSteps.startMain(app).get();
-        AccountEntity ann = SignInSteps.signIn(main, "ann", "secret-1");
+        TestSupport.startMain().pause().stop().destroy();
+        MainActivity main = TestSupport.startMain().get();
+        AccountEntity ann = TestSupport.signIn(main, "ann", "secret-1");
         long until = System.currentTimeMillis() + 86400000L;
 
         CommonDialog dialog = send(ann, 2, until, 1);
@@ -65,7 +63,7 @@ public class DeviceReceiverTest {
         assertEquals(app.getString(R.string.authing_suspend_app_message, "ann", appName(ann), Utils.formatDate(until)),
                 dialog.mMessageView.getText().toString());
         dialog.mNegativeButton.performClick();
-        SignInSteps.settle();
+        TestSupport.settle();
         assertEquals(app.getString(R.string.authing_account_has_logout), ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -78,9 +76,9 @@ public class DeviceReceiverTest {
 
     @Test
     public void eachLogoutTypeHasItsMessage() throws Exception {
-        MainActivity main = SignInSteps.startMain(app).get();
+        MainActivity main = TestSupport.startMain().get();
         for (int type = 0; type <= 7; type++) {
-            AccountEntity user = SignInSteps.signIn(main, "user" + type, "secret-" + type);
+            AccountEntity user = TestSupport.signIn(main, "user" + type, "secret-" + type);
             String name = user.getUserName();
             String appName = appName(user);
             String[] expected = {
@@ -98,18 +96,18 @@ public class DeviceReceiverTest {
 
     @Test
     public void onlyTheStoredSessionsTokenIdShowsADialog() throws Exception {
-        MainActivity main = SignInSteps.startMain(app).get();
+        MainActivity main = TestSupport.startMain().get();
         // ann signs in again: the session limit ends the first session, whose token the account no longer holds.
-        SignInSteps.signIn(main, "ann", "secret-1");
-        AccountEntity ann = SignInSteps.signIn(main, "ann", "secret-1");
+        TestSupport.signIn(main, "ann", "secret-1");
+        AccountEntity ann = TestSupport.signIn(main, "ann", "secret-1");
         int before = ShadowDialog.getShownDialogs().size();
         assertEquals(1, StandInService.limitToNewestSession(ann.getAppId(), ann.getUserId(), 6));
-        SignInSteps.settle();
+        TestSupport.settle();
         assertEquals(before, ShadowDialog.getShownDialogs().size());
         assertTrue(send(ann, 6, 0, 1).isShowing());
 
         // An account stored with an id token only is matched by the id token's aud:iat.
-        AccountEntity bob = SignInSteps.signIn(main, "bob", "secret-2");
+        AccountEntity bob = TestSupport.signIn(main, "bob", "secret-2");
         bob.setAccessToken(null);
         AuthingMobileDataBase.getInstance(app).accountDao().updateAccount(bob);
         assertTrue(send(bob, 0, 0, 1).mMessageView.getText().toString().contains("bob"));
@@ -117,16 +115,16 @@ public class DeviceReceiverTest {
 
     @Test
     public void unknownAccountShowsNothingAndASecondEventNoSecondDialog() throws Exception {
-        MainActivity main = SignInSteps.startMain(app).get();
-        AccountEntity carol = SignInSteps.signIn(main, "carol", "secret-3");
+        MainActivity main = TestSupport.startMain().get();
+        AccountEntity carol = TestSupport.signIn(main, "carol", "secret-3");
         AuthingMobileDataBase.getInstance(app).accountDao().deleteAccount(carol);
         int before = ShadowDialog.getShownDialogs().size();
         send(carol, 0, 0, 1);
         assertEquals(before, ShadowDialog.getShownDialogs().size());
 
         // The main page opens again while the first is still there: its start-up subscribes ann a second time.
-        AccountEntity ann = SignInSteps.signIn(main, "ann", "secret-1");
-        SignInSteps.startMain(app);
+        AccountEntity ann = TestSupport.signIn(main, "ann", "secret-1");
+        TestSupport.startMain();
         TestSupport.waitFor(() -> StandInService.subscriberCount(ann.getAppId(), ann.getUserId()), n -> n == 2);
         send(ann, 4, 0, 2);
         assertEquals(before + 1, ShadowDialog.getShownDialogs().size());

@@ -33,14 +33,12 @@ public class PushServerTest {
 
     @Before
     public void setUp() {
-        StandInService.reset();
+        TestSupport.reset();
     }
 
     @After
-    public void tearDown() {
-        DeviceReceiver.getInstance().clear();
-        TestSupport.closeDatabase();
-        StandInService.reset();
+    public void tearDown() throws Exception {
+        TestSupport.tearDown();
     }
 
     /** Delivers the push payload as the push channel would and returns the screen it opened, or null. */
@@ -49,21 +47,21 @@ public class PushServerTest {
             // screens opened before this message
         }
         PushManager.deliverMessage(app, payload.getBytes(StandardCharsets.UTF_8), "task", "message").join();
-        SignInSteps.settle();
-        SignInSteps.settle();
+        TestSupport.settle();
+        TestSupport.settle();
         return shadowOf(app).getNextStartedActivity();
     }
 
     private void answer(Intent confirmation, String button) throws Exception {
         AuthActivity screen = Robolectric.buildActivity(AuthActivity.class, confirmation).setup().get();
-        screen.getWindow().getDecorView().findViewWithTag(button).performClick();
-        SignInSteps.settle();
+        TestSupport.tagged(screen, button).performClick();
+        TestSupport.settle();
     }
 
     @Test
     public void pushSignInOpensTheConfirmationWhereConfirmAndCancelSettleTheRequest() throws Exception {
-        MainActivity main = SignInSteps.startMain(app).get();
-        AccountEntity ann = SignInSteps.signIn(main, "ann", "secret-1");
+        MainActivity main = TestSupport.startMain().get();
+        AccountEntity ann = TestSupport.signIn(main, "ann", "secret-1");
         String payload = StandInService.createPushLoginTicket(ann.getAppId(), ann.getUserId());
         String random = new JSONObject(payload).getString("random");
 
@@ -81,8 +79,8 @@ public class PushServerTest {
 
     @Test
     public void pushForAnAppWithoutAStoredAccountOfTheUserDoesNothing() throws Exception {
-        MainActivity main = SignInSteps.startMain(app).get();
-        AccountEntity ann = SignInSteps.signIn(main, "ann", "secret-1");
+        MainActivity main = TestSupport.startMain().get();
+        AccountEntity ann = TestSupport.signIn(main, "ann", "secret-1");
         StandInService.registerApp("other-app", "Other", "", "native", "other-pool", "Other pool");
         String payload = StandInService.createPushLoginTicket("other-app", ann.getUserId());
         assertNull(push(payload));

@@ -1,6 +1,6 @@
 package cn.calberen.mobile.ui.app;
 
-import static cn.calberen.mobile.ui.app.Flows.*;
+import static cn.calberen.mobile.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +22,7 @@ import cn.calberen.guard.activity.AuthActivity;
 import cn.calberen.guard.flow.AuthFlow;
 import cn.calberen.guard.internal.StandInService;
 import cn.calberen.mobile.R;
+import cn.calberen.mobile.TestSupport;
 import cn.calberen.mobile.database.AppEntity;
 import cn.calberen.mobile.database.AuthingMobileDataBase;
 import cn.calberen.mobile.ui.MainActivity;
@@ -37,9 +38,9 @@ public class AddAppTest {
 
     @Before
     public void setUp() throws Exception {
-        Flows.reset();
+        TestSupport.reset();
         server.start();
-        main = Flows.startMain();
+        main = TestSupport.startMain().get();
         main.mBinding.navView.setSelectedItemId(R.id.navigation_app_list);
         settle();
         StandInService.registerApp("app-shop", "Shop", "", "native", "pool-shop", "Shop users");
@@ -48,7 +49,7 @@ public class AddAppTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
-        Flows.tearDown();
+        TestSupport.tearDown();
     }
 
     private String address() {
@@ -102,7 +103,7 @@ public class AddAppTest {
 
     private void finishSignIn(Activity screen, ShadowActivity.IntentForResult opened, String account) throws Exception {
         until(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
-        Flows.signIn(screen, account, "pass-" + account, true);
+        TestSupport.fillSignInForm(screen, account, "pass-" + account, true);
         until(screen::isFinishing);
         assertEquals(1004, shadowOf(screen).getResultCode());
         shadowOf(main).receiveResult(opened.intent, 1004, null);
@@ -125,7 +126,7 @@ public class AddAppTest {
         assertEquals("Shop users", stored("app-shop").getUserPoolName());
         finishSignIn(login, open, "carol");
         settle();
-        assertEquals(main.getString(R.string.login_successfully), Flows.lastToast());
+        assertEquals(main.getString(R.string.login_successfully), TestSupport.lastToast());
         String userId = accounts().get(0).getUserId();
         assertEquals(StandInService.findUserId("app-shop", "carol"), userId);
         assertNotNull("push client id bound", StandInService.createPushLoginTicket("app-shop", userId));
@@ -149,7 +150,7 @@ public class AddAppTest {
         redirectTo("app-shop");
         typeAddress(address());
         until(() -> "Shop 2".equals(stored("app-shop").getAppName()));
-        assertEquals(2, Flows.apps().size());
+        assertEquals(2, TestSupport.apps().size());
     }
 
     @Test
@@ -168,8 +169,8 @@ public class AddAppTest {
         LoginAppActivity login = openAdd();
         scan(login, qr("APP_OPTIONS", ""));
         AddAppActivity screen = addScreen(login, 2);
-        Flows.row(screen.mBinding.addAppList, 1).performClick();
-        Flows.row(screen.mBinding.addAppList, 1);
+        TestSupport.row(screen.mBinding.addAppList, 1).performClick();
+        TestSupport.row(screen.mBinding.addAppList, 1);
         screen.mBinding.addAppButton.performClick();
         until(() -> stored("app-blog") != null);
         finishSignIn(screen, open, "frank");
@@ -185,7 +186,7 @@ public class AddAppTest {
         scan(login, qr("APP_LOGIN", ",\"qrcodeId\":\"" + code + "\",\"user\":{\"id\":\"" + userId + "\",\"displayName\":\"grace\"}"));
         AddAppActivity screen = addScreen(login, 1);
         assertEquals("grace", screen.mBinding.userName.getText().toString());
-        Flows.row(screen.mBinding.addAppList, 0);
+        TestSupport.row(screen.mBinding.addAppList, 0);
         screen.mBinding.addAppButton.performClick();
         until(screen::isFinishing);
         assertEquals("CONFIRMED", StandInService.ticketStatus(code));
@@ -200,28 +201,28 @@ public class AddAppTest {
     public void scannedTextThatIsNoAppCodeIsRejected() throws Exception {
         LoginAppActivity login = openAdd();
         scan(login, "hello");
-        assertEquals(main.getString(R.string.login_qr_not_valid), Flows.lastToast());
+        assertEquals(main.getString(R.string.login_qr_not_valid), TestSupport.lastToast());
         scan(login, "{\"scene\":\"OTHER\"}");
-        assertEquals(main.getString(R.string.login_qr_not_valid), Flows.lastToast());
+        assertEquals(main.getString(R.string.login_qr_not_valid), TestSupport.lastToast());
         assertNull(shadowOf(login).getNextStartedActivityForResult());
     }
 
     @Test
     public void signInScreenSignsUpThenNeedsTheSamePassword() throws Exception {
         AuthFlow.start(main);
-        AuthActivity first = Flows.signIn(main, "henry", "pw-1", false);
+        AuthActivity first = TestSupport.fillSignInForm(main, "henry", "pw-1", false);
         assertEquals(42, shadowOf(first).getResultCode());
         assertNotNull(shadowOf(first).getResultIntent());
         String userId = Authing.getCurrentUser().getId();
         assertEquals(userId, StandInService.findUserId(Authing.getAppId(), "henry"));
 
         AuthFlow.start(main);
-        AuthActivity wrong = Flows.signIn(main, "henry", "pw-2", false);
+        AuthActivity wrong = TestSupport.fillSignInForm(main, "henry", "pw-2", false);
         assertFalse(wrong.isFinishing());
-        assertEquals("账号或密码错误", ((TextView) wrong.getWindow().getDecorView().findViewWithTag("error")).getText().toString());
+        assertEquals("账号或密码错误", ((TextView) tagged(wrong, "error")).getText().toString());
 
         AuthFlow.start(main);
-        assertTrue(Flows.signIn(main, "henry", "pw-1", true).isFinishing());
+        assertTrue(TestSupport.fillSignInForm(main, "henry", "pw-1", true).isFinishing());
         assertEquals(userId, Authing.getCurrentUser().getId());
         until(() -> main.currentPage == 2);
     }

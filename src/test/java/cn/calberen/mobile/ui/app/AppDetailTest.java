@@ -1,6 +1,6 @@
 package cn.calberen.mobile.ui.app;
 
-import static cn.calberen.mobile.ui.app.Flows.*;
+import static cn.calberen.mobile.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.calberen.guard.internal.StandInService;
+import cn.calberen.mobile.TestSupport;
 import cn.calberen.mobile.database.AccountEntity;
 import cn.calberen.mobile.database.AppEntity;
 import cn.calberen.mobile.ui.MainActivity;
@@ -28,7 +30,7 @@ public class AppDetailTest {
 
     @After
     public void tearDown() throws Exception {
-        Flows.tearDown();
+        TestSupport.tearDown();
     }
 
     /** Edit mode of the app list, then the app's row. */
@@ -55,7 +57,8 @@ public class AppDetailTest {
     @Test
     public void detailShowsTheAppAndManagesItsAccounts() throws Exception {
         reset();
-        main = startMain();
+        ActivityController<MainActivity> controller = startMain();
+        main = controller.get();
         signInFromList(main, "alice", "secret-1");
         AppEntity app = apps().get(0);
         AppDetailActivity screen = openDetail();
@@ -69,7 +72,7 @@ public class AppDetailTest {
         // Add another account: sign-in, then the main page saves it.
         screen.mBinding.addAccount.performClick();
         settle();
-        signIn(screen, "bob", "secret-2", true);
+        fillSignInForm(screen, "bob", "secret-2", true);
         until(screen::isFinishing);
         shadowOf(main).receiveResult(open.intent, shadowOf(screen).getResultCode(), null);
         until(() -> accounts().size() == 2);
@@ -95,7 +98,7 @@ public class AppDetailTest {
         confirm();
         until(() -> apps().isEmpty() && shown.isFinishing());
         assertTrue(accounts().isEmpty());
-        mainController.pause().resume();
+        controller.pause().resume();
         settle();
         assertEquals(View.VISIBLE, showList(main).mBinding.appNoDataImage.getVisibility());
     }

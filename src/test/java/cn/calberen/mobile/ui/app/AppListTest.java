@@ -1,6 +1,6 @@
 package cn.calberen.mobile.ui.app;
 
-import static cn.calberen.mobile.ui.app.Flows.*;
+import static cn.calberen.mobile.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +19,7 @@ import cn.calberen.guard.Authing;
 import cn.calberen.guard.activity.AuthActivity;
 import cn.calberen.guard.internal.StandInService;
 import cn.calberen.mobile.R;
+import cn.calberen.mobile.TestSupport;
 import cn.calberen.mobile.databinding.LayoutAccountListItemBinding;
 import cn.calberen.mobile.databinding.LayoutAppListItemBinding;
 import cn.calberen.mobile.ui.MainActivity;
@@ -29,13 +30,13 @@ public class AppListTest {
 
     @Before
     public void setUp() throws Exception {
-        Flows.reset();
-        main = Flows.startMain();
+        TestSupport.reset();
+        main = TestSupport.startMain().get();
     }
 
     @After
     public void tearDown() throws Exception {
-        Flows.tearDown();
+        TestSupport.tearDown();
     }
 
     private LayoutAccountListItemBinding account() throws Exception {
@@ -51,10 +52,10 @@ public class AppListTest {
         AppListFragment list = showList(main);
         assertEquals(1, list.mAdapter.getItemCount());
         assertEquals(View.GONE, list.mBinding.appNoDataImage.getVisibility());
-        assertEquals(Flows.apps().get(0).getAppName(), appRow(list).appItemName.getText().toString());
+        assertEquals(TestSupport.apps().get(0).getAppName(), appRow(list).appItemName.getText().toString());
         assertEquals(View.GONE, appRow(list).appItemArrow.getVisibility());
 
-        Flows.signInFromList(main, "alice", "secret-1");
+        TestSupport.signInFromList(main, "alice", "secret-1");
         list = showList(main);
         LayoutAppListItemBinding row = appRow(list);
         assertEquals(View.VISIBLE, row.appItemPoint.getVisibility());
@@ -80,7 +81,7 @@ public class AppListTest {
 
     @Test
     public void tappingAnAccountSignsInAgainOrFallsBackToSignIn() throws Exception {
-        Flows.signInFromList(main, "alice", "secret-1");
+        TestSupport.signInFromList(main, "alice", "secret-1");
         String userId = accounts().get(0).getUserId();
 
         // Live tokens: silent sign-in, then the me page.
@@ -95,14 +96,14 @@ public class AppListTest {
         account().userLayout.performClick();
         until(() -> accounts().get(0).getIdToken() == null);
         settle();
-        assertEquals("Token 无效或已过期", Flows.lastToast());
+        assertEquals("Token 无效或已过期", TestSupport.lastToast());
         assertEquals(AuthActivity.class.getName(), nextScreen());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 
-        // No tokens: straight to sign-in (signIn checks that screen opened).
+        // No tokens: straight to sign-in (fillSignInForm checks that screen opened).
         account().userLayout.performClick();
         settle();
-        signIn(main, "alice", "secret-1", true);
+        fillSignInForm(main, "alice", "secret-1", true);
 
         // A user the service deleted: the account row goes.
         until(() -> accounts().get(0).getIdToken() != null);
@@ -110,6 +111,6 @@ public class AppListTest {
         account().userLayout.performClick();
         until(() -> accounts().isEmpty());
         settle();
-        assertEquals("账号已不存在", Flows.lastToast());
+        assertEquals("账号已不存在", TestSupport.lastToast());
     }
 }

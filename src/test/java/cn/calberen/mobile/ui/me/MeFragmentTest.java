@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.calberen.guard.Authing;
 import cn.calberen.mobile.R;
 import cn.calberen.mobile.ui.MainActivity;
-import cn.calberen.mobile.ui.app.Flows;
+import cn.calberen.mobile.TestSupport;
 import cn.calberen.mobile.util.UIUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -22,18 +22,18 @@ public class MeFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        Flows.reset();
-        main = Flows.startMain();
+        TestSupport.reset();
+        main = TestSupport.startMain().get();
     }
 
     @After
     public void tearDown() throws Exception {
-        Flows.tearDown();
+        TestSupport.tearDown();
     }
 
     @Test
     public void mePageShowsTheSignedInUser() throws Exception {
-        Flows.signInFromList(main, "alice", "secret-1");
+        TestSupport.signInFromList(main, "alice", "secret-1");
         MeFragment me = (MeFragment) UIUtils.getFragment(main, MeFragment.class);
         assertEquals(View.GONE, me.mBinding.meLoginImage.getVisibility());
         assertEquals("alice", me.mBinding.userName.getText().toString());
@@ -46,7 +46,7 @@ public class MeFragmentTest {
     @Test
     public void mePageWithNobodySignedInShowsItsLoginImage() throws Exception {
         main.showMePage();
-        Flows.settle();
+        TestSupport.settle();
         MeFragment me = (MeFragment) UIUtils.getFragment(main, MeFragment.class);
         assertEquals(View.VISIBLE, me.mBinding.meLoginImage.getVisibility());
         assertEquals(View.GONE, me.mBinding.userinfoLayout.getVisibility());

@@ -1,6 +1,6 @@
 package cn.calberen.mobile.ui.scan;
 
-import static cn.calberen.mobile.ui.app.Flows.*;
+import static cn.calberen.mobile.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +21,7 @@ import cn.calberen.guard.Authing;
 import cn.calberen.guard.internal.StandInService;
 import cn.calberen.mobile.R;
 import cn.calberen.mobile.ui.MainActivity;
-import cn.calberen.mobile.ui.app.Flows;
+import cn.calberen.mobile.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanLoginTest {
@@ -30,14 +30,14 @@ public class ScanLoginTest {
     @Before
     public void setUp() throws Exception {
         reset();
-        main = startMain();
+        main = startMain().get();
         signInFromList(main, "alice", "secret-1");
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
     @After
     public void tearDown() throws Exception {
-        Flows.tearDown();
+        TestSupport.tearDown();
     }
 
     /** The scan icon of the me page, then the scanner returning the text. */

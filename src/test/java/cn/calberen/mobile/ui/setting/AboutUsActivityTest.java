@@ -1,5 +1,6 @@
 package cn.calberen.mobile.ui.setting;
 
+import static cn.calberen.mobile.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okio.Buffer;
 
 @RunWith(RobolectricTestRunner.class)
-public class AboutUsActivityTest extends SignedInTest {
+public class AboutUsActivityTest extends SignedInCase {
 
     private AboutUsActivity openAbout(String versionCode) throws Exception {
         answerJson(RELEASE_PATH, "{\"versionCode\":\"" + versionCode + "\",\"versionName\":\"1.1.0\",\"versionDesc\":\"Faster；Fixes\","

@@ -1,5 +1,6 @@
 package cn.calberen.mobile.ui.setting;
 
+import static cn.calberen.mobile.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,7 @@ import cn.calberen.mobile.ui.MainActivity;
 import cn.calberen.mobile.ui.setting.binding.AccountBindingActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountBindingActivityTest extends SignedInTest {
+public class AccountBindingActivityTest extends SignedInCase {
 
     @Test
     public void showsPhoneEmailAndEachProvidersAccount() throws Exception {

@@ -1,5 +1,6 @@
 package cn.calberen.mobile.ui.setting;
 
+import static cn.calberen.mobile.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,7 @@ import cn.calberen.mobile.ui.MainActivity;
 import cn.calberen.mobile.ui.setting.security.AccountSecurityActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountSecurityActivityTest extends SignedInTest {
+public class AccountSecurityActivityTest extends SignedInCase {
     private MainActivity main;
     private Object[] setting;
     private Object[] security;
@@ -60,7 +61,7 @@ public class AccountSecurityActivityTest extends SignedInTest {
         page.mBinding.btnDeleteAccount.performClick();
         Object[] delete = openForResult(page, DeleteAccountActivity.class);
         tagged((Activity) delete[1], "delete").performClick();
-        idle();
+        settle();
         assertEquals(1025, shadowOf((Activity) delete[1]).getResultCode());
         assertNull(StandInService.findUserId(appId, "ada@example.com"));
 
@@ -85,7 +86,7 @@ public class AccountSecurityActivityTest extends SignedInTest {
         ((TextView) tagged(form, "new_password")).setText("Better34?");
         ((TextView) tagged(form, "confirm_password")).setText("Better34?");
         tagged(form, "submit").performClick();
-        idle();
+        settle();
         form.findViewById(R.id.btn_confirm).performClick();
         assertTrue(form.isFinishing());
         assertEquals(42, shadowOf(form).getResultCode());
@@ -105,7 +106,7 @@ public class AccountSecurityActivityTest extends SignedInTest {
         JSONObject enrollment = (JSONObject) StandInService.sendEnrollFactorRequest(token, "SMS", "13800000000", null).data;
         StandInService.enrollFactor(token, enrollment.getString("enrollmentToken"), StandInService.lastCodeSentTo("13800000000"));
         page.viewModel.refreshData();
-        idle();
+        settle();
         assertLevels(page, 80, R.string.high_security_level, R.string.mid_security_level, page.getString(R.string.already_binding, "1"));
     }
 }

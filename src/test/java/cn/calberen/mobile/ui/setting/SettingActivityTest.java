@@ -1,5 +1,6 @@
 package cn.calberen.mobile.ui.setting;
 
+import static cn.calberen.mobile.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,12 +27,12 @@ import cn.calberen.mobile.database.AccountEntity;
 import cn.calberen.mobile.ui.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingActivityTest extends SignedInTest {
+public class SettingActivityTest extends SignedInCase {
 
     private void confirmLogout(SettingActivity setting) throws Exception {
         setting.mBinding.btnLogout.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        settle();
     }
 
     private void assertLoggedOut(MainActivity main, Object[] setting) throws Exception {
@@ -75,7 +76,7 @@ public class SettingActivityTest extends SignedInTest {
         Dialog dialog = TestSupport.waitFor(ShadowDialog::getLatestDialog, d -> d.findViewById(R.id.negative_button) != null);
         assertEquals(0, shadowOf((SettingActivity) opened[1]).getResultCode());
         dialog.findViewById(R.id.negative_button).performClick();
-        idle();
+        settle();
         assertLoggedOut(main, opened);
     }
 

@@ -1,91 +1,105 @@
 package cn.calberen.mobile.ui.setting;
 
+import static cn.calberen.mobile.TestSupport.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 import cn.calberen.guard.Authing;
-import cn.calberen.guard.activity.AuthActivity;
 import cn.calberen.guard.flow.AuthFlow;
 import cn.calberen.guard.internal.StandInService;
 import cn.calberen.mobile.TestSupport;
 import cn.calberen.mobile.base.network.OKHttpManager;
+import cn.calberen.mobile.database.AccountEntity;
 import cn.calberen.mobile.database.AuthingMobileDataBase;
 import cn.calberen.mobile.ui.MainActivity;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.QueueDispatcher;
+import okhttp3.mockwebserver.RecordedRequest;
 
-/** Base of the MFA, biometric and device tests: a local console (the version check gets 404) and a user signed in through the stand-in's form. */
+/**
+ * Base of the setting tests: a local console server and signing in through the stand-in's sign-in form;
+ * given an account, each test starts signed in with it.
+ */
 public abstract class SignedInCase {
-    private final MockWebServer console = new MockWebServer();
+    public static final String RELEASE_PATH = "/api/v2/app-release-history/latest";
+    protected final MockWebServer server = new MockWebServer();
+    /** Answers by "path pool-id" (header x-authing-userpool-id), else by path; anything else is a 404. */
+    protected final Map<String, MockResponse> answers = new ConcurrentHashMap<>();
+    private final String account;
+    private final String password;
+
+    protected SignedInCase() {
+        this(null, null);
+    }
+
+    /** Each test starts signed in with this account, its toasts cleared. */
+    protected SignedInCase(String account, String password) {
+        this.account = account;
+        this.password = password;
+    }
 
     @Before
-    public void signIn() throws Exception {
+    public void startServer() throws Exception {
         StandInService.awaitIdle();
-        StandInService.reset();
-        QueueDispatcher notFound = new QueueDispatcher();
-        notFound.setFailFast(true);
-        console.setDispatcher(notFound);
-        console.start();
-        System.setProperty("calberen.console.url", console.url("/").toString());
-        OKHttpManager.singleton = null;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        AuthFlow.start(main);
-        IntentForResult started = nextScreen(main);
-        AuthActivity form = start(AuthActivity.class, started.intent);
-        ((TextView) form.getWindow().getDecorView().findViewWithTag("account")).setText("ada");
-        ((TextView) form.getWindow().getDecorView().findViewWithTag("password")).setText("Secret-42");
-        form.getWindow().getDecorView().findViewWithTag("submit").performClick();
-        idle();
-        shadowOf(main).receiveResult(started.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
-        idle();
-        String userId = Authing.getCurrentUser().getId();
-        TestSupport.waitFor(() -> AuthingMobileDataBase.getInstance(main).accountDao()
-                .getAccountByUserAndAppId(userId, Authing.getAppId()), account -> account != null); // saved on its own thread
-        ShadowToast.reset();
-    }
-
-    @After
-    public void signOut() throws Exception {
-        idle();
-        Authing.saveUser(null);
-        console.shutdown();
-        System.clearProperty("calberen.console.url");
-        OKHttpManager.singleton = null;
-        TestSupport.closeDatabase();
-        StandInService.reset();
-    }
-
-    /** Lets the service and the main thread answer each other until three rounds in a row find the main thread idle. */
-    public static void idle() throws Exception {
-        for (int quiet = 0, round = 0; quiet < 3 && round < 100; round++) {
-            StandInService.awaitIdle();
-            if (shadowOf(Looper.getMainLooper()).isIdle()) {
-                quiet++;
-            } else {
-                quiet = 0;
-                shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.reset();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getRequestUrl().encodedPath();
+                MockResponse answer = answers.get(path + " " + request.getHeader("x-authing-userpool-id"));
+                answer = answer != null ? answer : answers.get(path);
+                return answer != null ? answer : new MockResponse().setResponseCode(404);
             }
+        });
+        server.start();
+        System.setProperty("calberen.console.url", server.url("/").toString());
+        OKHttpManager.singleton = null;
+        if (account != null) {
+            signIn(account, password);
+            ShadowToast.reset();
         }
     }
 
-    public static <A extends Activity> A start(Class<A> type, Intent intent) throws Exception {
-        A activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return activity;
+    @After
+    public void stopServer() throws Exception {
+        TestSupport.tearDown();
+        server.shutdown();
+        System.clearProperty("calberen.console.url");
+        OKHttpManager.singleton = null;
+    }
+
+    protected void answerJson(String path, String data) {
+        answers.put(path, new MockResponse().setBody("{\"code\":200,\"message\":\"\",\"data\":" + data + "}"));
+    }
+
+    /** Signs in from the main page (its version check asks the console); returns once the account row is saved. */
+    public MainActivity signIn(String account, String password) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        AuthFlow.start(main);
+        signedIn(main, account, password);
+        return main;
+    }
+
+    public AccountEntity savedAccount() {
+        return Authing.getCurrentUser() == null ? null : AuthingMobileDataBase.getInstance(RuntimeEnvironment.getApplication())
+                .accountDao().getAccountByUserAndAppId(Authing.getCurrentUser().getId(), Authing.getAppId());
     }
 
     /** Opens the screen the caller started (without a result) and checks its class. */
@@ -94,7 +108,7 @@ public abstract class SignedInCase {
         if (started == null || started.getComponent() == null || !type.getName().equals(started.getComponent().getClassName())) {
             throw new AssertionError("expected " + type.getSimpleName() + " to be opened");
         }
-        return start(type, started);
+        return open(type, started);
     }
 
     /** Opens the screen started next for a result and checks its class and request code. */
@@ -104,7 +118,7 @@ public abstract class SignedInCase {
                 || !type.getName().equals(started.intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + type.getSimpleName() + " for " + requestCode);
         }
-        return start(type, started.intent);
+        return open(type, started.intent);
     }
 
     /** The next screen started, passing over the system's permission requests; null when none. */
@@ -119,7 +133,7 @@ public abstract class SignedInCase {
     /** Hands a finished screen's result to its caller for that request code, as the system would. */
     public static void deliver(Activity caller, int requestCode, Activity finished) throws Exception {
         shadowOf(caller).callOnActivityResult(requestCode, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        idle();
+        settle();
     }
 
     public static <V extends View> V byName(Activity activity, String idName) {
@@ -129,6 +143,6 @@ public abstract class SignedInCase {
     /** Presses the latest alert dialog's positive button. */
     public static void confirmDialog() throws Exception {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        settle();
     }
 }

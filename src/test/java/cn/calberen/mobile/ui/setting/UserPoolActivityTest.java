@@ -1,5 +1,6 @@
 package cn.calberen.mobile.ui.setting;
 
+import static cn.calberen.mobile.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,7 @@ import cn.calberen.mobile.databinding.UserPoolItemBinding;
 import cn.calberen.mobile.ui.setting.userpool.UserPoolActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class UserPoolActivityTest extends SignedInTest {
+public class UserPoolActivityTest extends SignedInCase {
 
     private static List<UserPoolItemBinding> rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -52,7 +53,7 @@ public class UserPoolActivityTest extends SignedInTest {
         answerJson("/api/v2/cost/rights/package pool-shop", "{\"name\":\"高级版\",\"limits\":{\"mau\":5000}}");
 
         UserPoolActivity page = Robolectric.buildActivity(UserPoolActivity.class).setup().get();
-        idle();
+        settle();
         List<UserPoolItemBinding> rows = TestSupport.waitFor(() -> rows(page.mBinding.userPollList), r -> r.size() == 3 && badge(r.get(0)) != 0);
         assertEquals("shop users", rows.get(0).name.getText().toString());
         assertEquals("crm users", rows.get(1).name.getText().toString());
@@ -70,7 +71,7 @@ public class UserPoolActivityTest extends SignedInTest {
         signIn("bob", "Secret12!");
         StandInService.deleteUser(Authing.getCurrentUser().getId());
         UserPoolActivity page = Robolectric.buildActivity(UserPoolActivity.class).setup().get();
-        idle();
+        settle();
         assertEquals(View.VISIBLE, page.mBinding.networkError.networkErrorLayout.getVisibility());
         assertEquals(View.GONE, page.mBinding.userPollList.getVisibility());
         assertEquals(0, page.mBinding.userPollList.getAdapter().getItemCount());

@@ -1,5 +1,6 @@
 package cn.calberen.mobile.ui.setting;
 
+import static cn.calberen.mobile.TestSupport.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
@@ -22,7 +23,7 @@ import cn.calberen.mobile.util.SharedPreferencesUtils;
 import cn.calberen.mobile.util.UIUtils;
 
 @RunWith(RobolectricTestRunner.class)
-public class VersionCheckTest extends SignedInTest {
+public class VersionCheckTest extends SignedInCase {
 
     private static Dialog showing() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -50,8 +51,8 @@ public class VersionCheckTest extends SignedInTest {
         onAppList.dismiss();
 
         AuthFlow.start(main);
-        signInForm(main, "ada@example.com", "Secret12!");
-        idle();
+        signedIn(main, "ada@example.com", "Secret12!");
+        settle();
         assertEquals(2, main.currentPage);
         Dialog onMe = showing();
         assertNotSame(onAppList, onMe);

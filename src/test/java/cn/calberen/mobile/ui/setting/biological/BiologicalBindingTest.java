@@ -1,5 +1,6 @@
 package cn.calberen.mobile.ui.setting.biological;
 
+import static cn.calberen.mobile.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,10 @@ import cn.calberen.webauthn.authenticator.internal.PublicKeyCredentialSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class BiologicalBindingTest extends SignedInCase {
+    public BiologicalBindingTest() {
+        super("ada", "Secret-42");
+    }
+
 
     private JSONArray serviceCredentials() throws Exception {
         return ((JSONObject) StandInService.credentialList(Authing.token(), "fingerprint").data).getJSONArray("list");
@@ -37,7 +42,7 @@ public class BiologicalBindingTest extends SignedInCase {
     }
 
     private BiologicalBindingActivity openPage() throws Exception {
-        AccountSecurityActivity security = start(AccountSecurityActivity.class, new Intent());
+        AccountSecurityActivity security = open(AccountSecurityActivity.class, new Intent());
         security.mBinding.biologicalBindingLayout.performClick();
         return opened(security, BiologicalBindingActivity.class);
     }
@@ -48,7 +53,7 @@ public class BiologicalBindingTest extends SignedInCase {
         assertEquals(page.getString(R.string.bind_finger_unknow), page.mBinding.fingerprintText.getText().toString());
 
         page.mBinding.fingerprintLayout.performClick();
-        idle();
+        settle();
         confirmDialog(); // the device's fingerprint prompt
         assertEquals(page.getString(R.string.binding_finger_successful), ShadowToast.getTextOfLatestToast());
         assertEquals(page.getString(R.string.bind_finger), page.mBinding.fingerprintText.getText().toString());
@@ -78,15 +83,15 @@ public class BiologicalBindingTest extends SignedInCase {
     public void cancelledPromptRegistersNothingAndSaysNothing() throws Exception {
         BiologicalBindingActivity page = openPage();
         page.mBinding.fingerprintLayout.performClick();
-        idle();
+        settle();
         AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         prompt.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
+        settle();
         assertNull(ShadowToast.getLatestToast());
         assertFalse(page.hasBindingFinger);
         assertEquals(0, serviceCredentials().length());
         page.mBinding.fingerprintLayout.performClick(); // still unbound: a tap prompts again instead of opening the detail page
-        idle();
+        settle();
         assertNotSame(prompt, ShadowAlertDialog.getLatestDialog());
         assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
     }

@@ -1,5 +1,6 @@
 package cn.calberen.mobile.ui.setting.device;
 
+import static cn.calberen.mobile.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,17 +30,21 @@ import cn.calberen.mobile.ui.setting.SignedInCase;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTest extends SignedInCase {
+    public DeviceTest() {
+        super("ada", "Secret-42");
+    }
+
     private ActivityController<DeviceActivity> controller;
 
     /** The device list as the settings page opens it, with a second device of the user signed in elsewhere. */
     private DeviceActivity openList() throws Exception {
         StandInService.addDevice(Authing.getCurrentUser().getId(), "pc-1", "Work PC", "PC", "Windows", null, true);
-        SettingActivity settings = start(SettingActivity.class, new Intent());
+        SettingActivity settings = open(SettingActivity.class, new Intent());
         settings.mBinding.accountDeviceLayout.performClick();
         Intent started = nextScreen(settings).intent;
         assertEquals(DeviceActivity.class.getName(), started.getComponent().getClassName());
         controller = Robolectric.buildActivity(DeviceActivity.class, started).setup();
-        idle();
+        settle();
         return controller.get();
     }
 
@@ -72,10 +77,10 @@ public class DeviceTest extends SignedInCase {
         assertEquals("Work PC", detail.deviceName.getText().toString());
         assertEquals("Windows", detail.deviceOs.getText().toString());
         detail.btnLogout.performClick();
-        idle();
+        settle();
         assertTrue(((android.app.Activity) detail.getRoot().getContext()).isFinishing());
         controller.pause().resume(); // back on the list, which reloads
-        idle();
+        settle();
         assertEquals(1, list.mOnLineAdapter.getItemCount());
         assertEquals("pc-1", list.mOffLineAdapter.mDataList.get(0).getDevice().getDeviceId());
 
@@ -102,7 +107,7 @@ public class DeviceTest extends SignedInCase {
         String userId = Authing.getCurrentUser().getId();
         String token = Authing.token();
         detail.btnLogout.performClick();
-        idle();
+        settle();
         DeviceDetailActivity page = (DeviceDetailActivity) detail.getRoot().getContext();
         assertEquals(1005, shadowOf(page).getResultCode());
         assertEquals(2020, StandInService.currentUser(token).code);

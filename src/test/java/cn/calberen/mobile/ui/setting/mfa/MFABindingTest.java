@@ -1,5 +1,6 @@
 package cn.calberen.mobile.ui.setting.mfa;
 
+import static cn.calberen.mobile.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,10 +39,14 @@ import cn.calberen.mobile.widget.OtpQrCodeImageView;
 
 @RunWith(RobolectricTestRunner.class)
 public class MFABindingTest extends SignedInCase {
+    public MFABindingTest() {
+        super("ada", "Secret-42");
+    }
+
 
     /** The MFA list as the account-security page opens it, with the factors that page loaded. */
     private MFABindingActivity openList() throws Exception {
-        AccountSecurityActivity security = start(AccountSecurityActivity.class, new Intent());
+        AccountSecurityActivity security = open(AccountSecurityActivity.class, new Intent());
         security.mBinding.mfaBindingLayout.performClick();
         return opened(security, MFABindingActivity.class);
     }
@@ -57,10 +62,10 @@ public class MFABindingTest extends SignedInCase {
         AuthActivity page = bindPage(list, list.mBinding.emailVerifyCodeLayout, "bind_email");
         ((EditText) byName(page, "et_email")).setText(address);
         byName(page, "btn_send_code").performClick();
-        idle();
+        settle();
         ((EditText) byName(page, "et_code")).setText(StandInService.lastCodeSentTo(address));
         byName(page, "btn_confirm").performClick();
-        idle();
+        settle();
         deliver(list, 102, page);
     }
 
@@ -97,22 +102,22 @@ public class MFABindingTest extends SignedInCase {
         AuthActivity page = bindPage(list, list.mBinding.phoneVerifyCodeLayout, "bind_phone");
         ((EditText) byName(page, "et_phone")).setText("13800138000");
         byName(page, "btn_send_code").performClick();
-        idle();
+        settle();
         String code = StandInService.lastCodeSentTo("13800138000");
         EditText codeField = byName(page, "et_code");
         codeField.setText(code.equals("000000") ? "111111" : "000000");
         byName(page, "btn_bind").performClick();
-        idle();
+        settle();
         assertEquals(page.getString(R.string.bind_fail), ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());
 
         codeField.setText(code);
         byName(page, "btn_bind").performClick();
-        idle();
+        settle();
         assertTrue(page.isFinishing());
         Intent forwarded = shadowOf(page).getNextStartedActivity();
         assertTrue((forwarded.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
-        AuthActivity done = start(AuthActivity.class, forwarded);
+        AuthActivity done = open(AuthActivity.class, forwarded);
         byName(done, "btn_confirm").performClick();
         deliver(list, 102, done);
         assertEquals("13800138000", text(list.mBinding.phoneVerifyCodeText));
@@ -131,7 +136,7 @@ public class MFABindingTest extends SignedInCase {
         MFABindingActivity list = openList();
         AuthActivity page = bindPage(list, list.mBinding.phoneVerifyCodeLayout, "bind_phone");
         byName(page, "btn_bind").performClick();
-        idle();
+        settle();
         assertNotNull(((EditText) byName(page, "et_code")).getError());
         assertNotNull(((EditText) byName(page, "et_phone")).getError());
         assertNull(ShadowToast.getLatestToast());
@@ -208,11 +213,11 @@ public class MFABindingTest extends SignedInCase {
         }
         code.setText(wrong);
         byName(page, "btn_confirm").performClick();
-        idle();
+        settle();
         assertFalse(page.isFinishing());
         code.setText(totp(secret, System.currentTimeMillis()));
         byName(page, "btn_confirm").performClick();
-        idle();
+        settle();
         deliver(list, 102, page);
         assertEquals(list.getString(R.string.bound), text(list.mBinding.otpCodeText));
 
@@ -228,7 +233,7 @@ public class MFABindingTest extends SignedInCase {
     @Test
     public void faceDetailShowsTheServiceRefusalForAFactorItDoesNotHave() throws Exception {
         MFABindingActivity list = openList();
-        MFABindingFaceDetailActivity face = start(MFABindingFaceDetailActivity.class,
+        MFABindingFaceDetailActivity face = open(MFABindingFaceDetailActivity.class,
                 new Intent(list, MFABindingFaceDetailActivity.class).putParcelableArrayListExtra("mfa_data", list.enrolledFactors));
         assertEquals(face.getString(R.string.face_recognition), text(face.mBinding.mfaBindingDetailActionbar.textTitle));
         assertEquals(View.VISIBLE, face.mBinding.mfaBindingFaceLayout.getVisibility());
