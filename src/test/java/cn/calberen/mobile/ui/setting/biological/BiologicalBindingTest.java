@@ -32,7 +32,6 @@ public class BiologicalBindingTest extends SignedInCase {
         super("ada", "Secret-42");
     }
 
-
     private JSONArray serviceCredentials() throws Exception {
         return ((JSONObject) StandInService.credentialList(Authing.token(), "fingerprint").data).getJSONArray("list");
     }

@@ -43,7 +43,6 @@ public class MFABindingTest extends SignedInCase {
         super("ada", "Secret-42");
     }
 
-
     /** The MFA list as the account-security page opens it, with the factors that page loaded. */
     private MFABindingActivity openList() throws Exception {
         AccountSecurityActivity security = open(AccountSecurityActivity.class, new Intent());
