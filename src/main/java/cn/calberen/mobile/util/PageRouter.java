@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import cn.calberen.mobile.ui.scan.AppQRCodeConfirmActivity;
 import cn.calberen.guard.activity.AuthActivity;
 import cn.calberen.guard.activity.DeleteAccountActivity;
 import cn.calberen.guard.data.DeviceData;
@@ -23,6 +22,7 @@ import cn.calberen.mobile.ui.otp.OtpExportSelectActivity;
 import cn.calberen.mobile.ui.otp.OtpExportTipActivity;
 import cn.calberen.mobile.ui.otp.OtpHistoryActivity;
 import cn.calberen.mobile.ui.otp.OtpImportTipActivity;
+import cn.calberen.mobile.ui.scan.AppQRCodeConfirmActivity;
 import cn.calberen.mobile.ui.setting.SettingActivity;
 import cn.calberen.mobile.ui.setting.about.AboutUsActivity;
 import cn.calberen.mobile.ui.setting.binding.AccountBindingActivity;

@@ -12,11 +12,11 @@ import cn.calberen.guard.PhoneNumberEditText;
 import cn.calberen.guard.VerifyCodeEditText;
 import cn.calberen.guard.activity.AuthActivity;
 import cn.calberen.guard.analyze.Analyzer;
+import cn.calberen.guard.data.Safe;
 import cn.calberen.guard.flow.AuthFlow;
 import cn.calberen.guard.mfa.MFABaseButton;
 import cn.calberen.guard.util.Util;
 import cn.calberen.mobile.R;
-import cn.calberen.mobile.util.SharedPreferencesUtils;
 
 /**
  * Button that enrolls SMS as an MFA factor using the entered code, then moves on to the MFA list
@@ -77,9 +77,9 @@ public class MFAPhoneButton extends MFABaseButton {
             // Every response reaches mfaBindDone, which stops this loading effect.
             startLoadingVisualEffect();
             client = new AuthClient();
-            // The enrollment token must already be stored under this key. The code is sent as
-            // trimmed.
-            String enrollmentToken = cn.calberen.guard.data.Safe.getOtpEnrollmentToken();
+            // The enrollment token is read from Safe, where the pending enrollment keeps it. The code
+            // is sent as trimmed.
+            String enrollmentToken = Safe.getOtpEnrollmentToken();
             client.enrollFactor(FactorType.SMS, enrollmentToken, code, response -> {
                 mfaBindDone(response.getStatusCode());
             });
