@@ -48,8 +48,8 @@ public class AuthenticatorTest {
     private MainActivity main;
 
     @After
-    public void tearDown() {
-        TestSupport.closeDatabase();
+    public void tearDown() throws Exception {
+        TestSupport.tearDown();
     }
 
     /** RFC 6238 with HMAC-SHA1, 6 digits, written here apart from the app's TOTP. */

@@ -39,8 +39,8 @@ public class LaunchTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @After
-    public void tearDown() {
-        TestSupport.closeDatabase();
+    public void tearDown() throws Exception {
+        TestSupport.tearDown();
     }
 
     private SharedPreferences prefs() {

@@ -59,8 +59,8 @@ public class OtpScreensTest {
     }
 
     @After
-    public void tearDown() {
-        TestSupport.closeDatabase();
+    public void tearDown() throws Exception {
+        TestSupport.tearDown();
     }
 
     /** Opens MainActivity, taps More and the given item; returns the page it opened. */
