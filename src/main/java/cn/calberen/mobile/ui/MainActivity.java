@@ -594,7 +594,7 @@ public class MainActivity extends BaseActivity {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) imgArrow.getLayoutParams();
             // Places the arrow under the center of the add button, less 8dp. Example: right 1000,
             // width 96, density 3 (8dp = 24px), arrow width 30 gives 1000 − 48 − 24 − 15 = 913.
-            int end = mBinding.imgAdd.getRight() - mBinding.imgAdd.getWidth() / 2 - Utils.dip2px(this, 8) - imgArrow.getWidth() / 2;
+            int end = mBinding.imgAdd.getRight() - mBinding.imgAdd.getWidth() / 2 - Utils.dip2px(this, 8) - params.width / 2;
             params.setMarginStart(end);
 
             contentView.findViewById(R.id.ll_scan).setOnClickListener(v -> {
@@ -638,7 +638,7 @@ public class MainActivity extends BaseActivity {
         ImageView imgArrow = contentView.findViewById(R.id.img_arrow);
 
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) imgArrow.getLayoutParams();
-        int end = mBinding.imgMore.getRight() - mBinding.imgMore.getWidth() / 2 - Utils.dip2px(this, 8) - imgArrow.getWidth() / 2;
+        int end = mBinding.imgMore.getRight() - mBinding.imgMore.getWidth() / 2 - Utils.dip2px(this, 8) - params.width / 2;
         params.setMarginStart(end);
 
         // Sort, export and history are offered only when at least one account exists. Import is

@@ -27,6 +27,7 @@ public class SplashActivity extends BaseActivity {
 
     public int flag;
     public CommonDialog privacyDialog;
+    public final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -39,7 +40,7 @@ public class SplashActivity extends BaseActivity {
             showPrivacyDialog();
         } else {
             // The main page opens once both bits (1 and 2) are set
-            new Handler().postDelayed(() -> next(1), 1000);
+            handler.postDelayed(() -> next(1), 1000);
             next(2);
         }
     }
@@ -105,6 +106,8 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A splash closed within the delay opens nothing.
+        handler.removeCallbacksAndMessages(null);
         // Dismissing here keeps the dialog's window from outliving the activity.
         if (privacyDialog != null) {
             privacyDialog.dismiss();

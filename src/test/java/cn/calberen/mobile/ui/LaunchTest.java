@@ -87,6 +87,11 @@ public class LaunchTest {
     @Test
     public void laterLaunchOpensMainPageAfterDelay() {
         prefs().edit().putBoolean("is_first_login", false).commit();
+        // Closed within the delay: nothing opens.
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         assertNull(privacyDialog());
         assertNull(shadowOf(controller.get()).getNextStartedActivity());

@@ -68,6 +68,8 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.AccountH
                 Glide.with(context)
                         .load(userAvatar)
                         .into(holder.mBinding.userAvatar);
+            } else {
+                Glide.with(context).clear(holder.mBinding.userAvatar);
             }
             // Only the three-argument constructor sets the edit listener. Without it, the slide
             // layout and the row height keep their inflated values.

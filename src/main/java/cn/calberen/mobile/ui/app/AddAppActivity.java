@@ -328,6 +328,8 @@ public class AddAppActivity extends BaseActivity {
         Authing.getPublicConfig(publicConfig -> {
             if (publicConfig != null) {
                 login();
+            } else {
+                runOnUiThread(() -> mBinding.addAppButton.stopLoadingVisualEffect());
             }
         });
     }
@@ -351,7 +353,7 @@ public class AddAppActivity extends BaseActivity {
     public final void loginResult(int code, String message, UserInfo userInfo) {
         mBinding.addAppButton.stopLoadingVisualEffect();
         // On success, the completion flow starts only when the config asks for it and at least one
-        // field is missing.
+        // field is missing; otherwise the login is done.
         if (code == 200 && userInfo != null) {
             Authing.getPublicConfig(publicConfig -> {
                 AuthFlow authFlow = new AuthFlow();
@@ -360,6 +362,8 @@ public class AddAppActivity extends BaseActivity {
                 if (shouldComplete && missedFields.size() > 0) {
                     authFlow.getData().put("user_info", userInfo);
                     FlowHelper.handleUserInfoComplete(this, missedFields);
+                } else {
+                    loginSuccess();
                 }
             });
         } else {

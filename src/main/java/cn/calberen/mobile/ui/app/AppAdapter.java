@@ -104,10 +104,14 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppHolder> {
                     List<AccountEntity> accounts = dataBase.accountDao().getAccountListByAppId(item.getAppId());
 
                     ((Activity) context).runOnUiThread(() -> {
+                        // A holder rebound meanwhile, or a list changed meanwhile, takes only its own result.
+                        if (holder.getAdapterPosition() != position || mDataList.get(position) != item) {
+                            return;
+                        }
                         if (accounts != null && !accounts.isEmpty()) {
                             holder.itemView.setBackgroundResource(R.drawable.app_item_no_logined_background);
                             holder.mBinding.appItemArrow.setVisibility(View.VISIBLE);
-                            holder.mBinding.appItemArrow.setImageResource(R.drawable.ic_arrow_down);
+                            holder.mBinding.appItemArrow.setImageResource(holder.mBinding.accountList.getVisibility() == View.VISIBLE ? R.drawable.ic_arrow_up : R.drawable.ic_arrow_down);
                             // The arrow, the account list and the add button toggle together,
                             // based on the list's current visibility.
                             holder.mBinding.appItem.setOnClickListener(v -> {

@@ -187,6 +187,8 @@ public class AppDetailActivity extends BaseActivity implements AccountAdapter.On
             // Login starts only when a public config came back.
             if (result != null) {
                 login();
+            } else {
+                stopLoading();
             }
         });
     }
@@ -209,7 +211,8 @@ public class AppDetailActivity extends BaseActivity implements AccountAdapter.On
 
     /**
      * Hides the loading view in every case. On code 200 with a user, it opens the completion flow
-     * only if the public config requires completion after login and extended fields are missing.
+     * only if the public config requires completion after login and extended fields are missing;
+     * otherwise it reports 1004 to the caller and closes, as a finished sign-in flow does.
      */
     public final void loginResult(int code, String message, UserInfo result) {
         stopLoading();
@@ -221,6 +224,9 @@ public class AppDetailActivity extends BaseActivity implements AccountAdapter.On
                 if (needComplete) {
                     authFlow.getData().put("user_info", result);
                     FlowHelper.handleUserInfoComplete(AppDetailActivity.this, fields);
+                } else {
+                    setResult(1004);
+                    finish();
                 }
             });
         }else{

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -98,12 +99,17 @@ public class AppListFragment extends NavHostFragment implements AppAdapter.OnApp
      * 刷新应用列表
      */
     public final void refreshAppList() {
-        if (getActivity() == null) {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
             return;
         }
         new Thread(() -> {
-            List<AppEntity> appList = AuthingMobileDataBase.getInstance(getActivity()).appDao().getAppList();
-            getActivity().runOnUiThread(() -> {
+            List<AppEntity> appList = AuthingMobileDataBase.getInstance(activity).appDao().getAppList();
+            activity.runOnUiThread(() -> {
+                // The page may have closed while the list was read.
+                if (mBinding == null) {
+                    return;
+                }
                 if (appList == null || appList.isEmpty()) {
                     mBinding.appNoDataImage.setVisibility(View.VISIBLE);
                     mBinding.appListActionbar.imgFirst.setVisibility(View.GONE);
@@ -146,6 +152,7 @@ public class AppListFragment extends NavHostFragment implements AppAdapter.OnApp
                     ConfigManager.getInstance().updateAuthingConfig(getActivity(), appEntity.getAppId(), appEntity.getScheme(), appEntity.getHost(), "");
                     Authing.getPublicConfig(config -> {
                         if (config == null) {
+                            stopLoading();
                             return;
                         }
                         updateApp(appEntity, config);
@@ -155,6 +162,10 @@ public class AppListFragment extends NavHostFragment implements AppAdapter.OnApp
                         userInfo.setRefreshToken(mAccount.getRefreshToken());
                         Authing.saveUser(userInfo);
                         Authing.autoLogin((code, message, userInfo1) -> {
+                            // The page may have closed while the sign-in ran.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             getActivity().runOnUiThread(this::stopLoading);
                             if (code == 200) {
                                 saveData();
@@ -213,7 +224,9 @@ public class AppListFragment extends NavHostFragment implements AppAdapter.OnApp
                 if (getActivity() != null) {
                     ToastUtil.showTopError(getActivity(), "应用已不存在");
                 }
+                stopLoading();
                 AppManager.getInstance().deleteApp(getActivity(), mDetail);
+                mBinding.appList.postDelayed(this::refreshAppList, 100);
             }
         });
     }

@@ -129,6 +129,9 @@ public class LoginAppActivity extends BaseActivity {
                 scheme = loginUrl.getProtocol();
                 host = loginUrl.getHost();
                 String query = loginUrl.getQuery();
+                if (query.contains("&")) {
+                    query = query.substring(0, query.indexOf("&"));
+                }
                 int index = query.indexOf("=");
                 if (index > 0 && query.length() > index + 1) {
                     appId = URLDecoder.decode(query.substring(index + 1), "UTF-8");
@@ -321,6 +324,8 @@ public class LoginAppActivity extends BaseActivity {
         Authing.getPublicConfig(config -> {
             if (config != null) {
                 login();
+            } else {
+                stopLoading();
             }
         });
 

@@ -1,6 +1,7 @@
 package cn.calberen.mobile.ui.web;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -100,16 +101,26 @@ public class WebActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // Any load error swaps the page for its bundled copy, including an error for a
-                // sub-resource on recent platforms.
-                loadLocalUrl();
+                // A load error of the page itself swaps it for its bundled copy; errors of its
+                // sub-resources leave it.
+                if (request.isForMainFrame()) {
+                    loadLocalUrl();
+                }
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                // Every navigation is loaded in this same WebView instead of an outside app.
-                // Returning true stops the WebView's own load, so the URL is fetched once.
-                if (!"".equals(request.getUrl().toString())) {
+                // Every web navigation is loaded in this same WebView; other schemes, such as tel:
+                // and mailto:, go to the app that handles them. Returning true stops the
+                // WebView's own load, so the URL is fetched once.
+                String scheme = request.getUrl().getScheme();
+                if (!"http".equals(scheme) && !"https".equals(scheme)) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                } else if (!"".equals(request.getUrl().toString())) {
                     view.loadUrl(request.getUrl().toString());
                 }
                 // 返回true表示由应用自行处理加载
@@ -129,8 +140,8 @@ public class WebActivity extends BaseActivity {
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         // 自适应屏幕
         webSettings.setLoadWithOverviewMode(true);
-        //允许http和https混合内容
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        //不允许https页面加载http内容
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         //是否允许访问文件
         webSettings.setAllowFileAccess(true);
         //是否保存表单数据

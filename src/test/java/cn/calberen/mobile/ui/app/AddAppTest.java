@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 import cn.calberen.guard.Authing;
 import cn.calberen.guard.activity.AuthActivity;
 import cn.calberen.guard.flow.AuthFlow;
+import cn.calberen.guard.data.UserInfo;
 import cn.calberen.guard.internal.StandInService;
 import cn.calberen.mobile.R;
 import cn.calberen.mobile.TestSupport;
@@ -58,7 +59,7 @@ public class AddAppTest {
 
     private void redirectTo(String appId) {
         server.enqueue(new MockResponse().setResponseCode(302)
-                .setHeader("Location", "http://127.0.0.1:" + server.getPort() + "/oidc/auth?app_id=" + appId));
+                .setHeader("Location", "http://127.0.0.1:" + server.getPort() + "/oidc/auth?app_id=" + appId + "&response_type=code"));
     }
 
     private AppEntity stored(String appId) {
@@ -175,6 +176,24 @@ public class AddAppTest {
         until(() -> stored("app-blog") != null);
         finishSignIn(screen, open, "frank");
         assertEquals("app-blog", accounts().get(0).getAppId());
+    }
+
+    @Test
+    public void addScreenStopsWhenTheAppIsGoneAndClosesOnAOneClickSignIn() throws Exception {
+        StandInService.registerApp("app-blog", "Blog", "", "native", "pool-shop", "Shop users");
+        LoginAppActivity login = openAdd();
+        scan(login, qr("APP_OPTIONS", ""));
+        AddAppActivity screen = addScreen(login, 2);
+        TestSupport.row(screen.mBinding.addAppList, 1).performClick();
+        StandInService.deleteApp("app-blog");
+        screen.mBinding.addAppButton.performClick();
+        settle();
+        assertTrue(screen.mBinding.addAppButton.isEnabled());
+
+        // A one-click sign-in with nothing to complete ends the screen as the sign-in flow does.
+        screen.loginResult(200, "", new UserInfo());
+        until(screen::isFinishing);
+        assertEquals(1004, shadowOf(screen).getResultCode());
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import cn.calberen.guard.data.UserInfo;
 import cn.calberen.guard.internal.StandInService;
 import cn.calberen.mobile.TestSupport;
 import cn.calberen.mobile.database.AccountEntity;
@@ -101,5 +102,21 @@ public class AppDetailTest {
         controller.pause().resume();
         settle();
         assertEquals(View.VISIBLE, showList(main).mBinding.appNoDataImage.getVisibility());
+    }
+
+    @Test
+    public void addAccountStopsWhenTheAppIsGoneAndClosesOnAOneClickSignIn() throws Exception {
+        reset();
+        main = startMain().get();
+        AppDetailActivity screen = openDetail();
+        screen.loginResult(200, "", new UserInfo());
+        until(screen::isFinishing);
+        assertEquals(1004, shadowOf(screen).getResultCode());
+
+        StandInService.deleteApp(apps().get(0).getAppId());
+        AppDetailActivity gone = openDetail();
+        gone.mBinding.addAccount.performClick();
+        settle();
+        assertEquals(View.GONE, gone.mBinding.appLoading.getVisibility());
     }
 }

@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -26,12 +27,14 @@ import cn.calberen.mobile.ui.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppListTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
         TestSupport.reset();
-        main = TestSupport.startMain().get();
+        controller = TestSupport.startMain();
+        main = controller.get();
     }
 
     @After
@@ -112,5 +115,29 @@ public class AppListTest {
         until(() -> accounts().isEmpty());
         settle();
         assertEquals("账号已不存在", TestSupport.lastToast());
+    }
+
+    @Test
+    public void anAppTheServiceNoLongerHasStopsLoadingAndLeavesTheList() throws Exception {
+        TestSupport.signInFromList(main, "alice", "secret-1");
+        StandInService.deleteApp(apps().get(0).getAppId());
+        AppListFragment list = showList(main);
+        account().userLayout.performClick();
+        settle();
+        assertEquals(View.GONE, list.mBinding.appLoading.getVisibility());
+
+        appRow(list).accountAdd.performClick();
+        settle();
+        assertEquals("应用已不存在", TestSupport.lastToast());
+        assertEquals(View.GONE, list.mBinding.appLoading.getVisibility());
+        until(() -> apps().isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        settle();
+        assertEquals(View.VISIBLE, list.mBinding.appNoDataImage.getVisibility());
+
+        // The page closing while the list is read.
+        list.refreshAppList();
+        controller.pause().stop().destroy();
+        settle();
     }
 }

@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.Map;
 
 import cn.calberen.mobile.R;
 
@@ -29,6 +35,7 @@ public class WebActivityTest {
             WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
             assertEquals(web.getString(titles[type - 1]), web.mBinding.webActionbar.textTitle.getText().toString());
             assertEquals(urls[type - 1], shadowOf(web.mBinding.webView).getLastLoadedUrl());
+            assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.mBinding.webView.getSettings().getMixedContentMode());
         }
     }
 
@@ -36,6 +43,16 @@ public class WebActivityTest {
     public void offlineFallbackLoadsTheBundledPage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("web_type", 2);
         WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        // An image that fails leaves the page.
+        shadowOf(web.mBinding.webView).getWebViewClient().onReceivedError(web.mBinding.webView, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("https://h5-static.vendor.example/logo.png"); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        }, null);
+        assertEquals("https://h5-static.vendor.example/privacy_policy.html", shadowOf(web.mBinding.webView).getLastLoadedUrl());
         web.loadLocalUrl();
         assertEquals("file:///android_asset/privacy_policy.html", shadowOf(web.mBinding.webView).getLastLoadedUrl());
     }
