@@ -67,7 +67,9 @@ public class PrivacyActivity extends BaseActivity {
 			@Override
 			public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 				super.onReceivedError(view, request, error);
-				loadPolicy(PrivacyActivity.this);
+				if (request.isForMainFrame()) {
+					loadPolicy(PrivacyActivity.this);
+				}
 			}
 
 			@Override
