@@ -16,6 +16,7 @@ import cn.calberen.mobile.database.AuthingMobileDataBase;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingDeque;
+import java.util.concurrent.TimeUnit;
 
 /**
  * 这个类用来保存和管理本地的账号信息
@@ -128,8 +129,12 @@ public class AccountManager extends AccountLogic {
             return;
         }
         try {
-            // take would block on an empty queue; the check above returns first in that case.
-            AccountEntity accountEntity = subEventQueue.take();
+            // Another chain may have taken the last account since the check above: poll returns
+            // null then instead of blocking.
+            AccountEntity accountEntity = subEventQueue.poll(0, TimeUnit.MILLISECONDS);
+            if (accountEntity == null) {
+                return;
+            }
             subEvent(context, accountEntity, new IDeviceReceiver() {
                 @Override
                 public void onOpen() {

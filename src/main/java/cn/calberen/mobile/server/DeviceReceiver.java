@@ -22,12 +22,14 @@ import cn.calberen.mobile.util.PageRouter;
 import cn.calberen.mobile.util.Utils;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class DeviceReceiver {
-    public ArrayList<String> users = new ArrayList<>();
+    public List<String> users = Collections.synchronizedList(new ArrayList<>());
 
     private DeviceReceiver() {
 
@@ -146,6 +148,11 @@ public class DeviceReceiver {
     }
 
     public final void showDeviceErrorDialog(final Activity activity, final String message, final AccountEntity account) {
+        // With no screen to show it on, the event is dropped, and a later one for this account may show.
+        if (activity == null) {
+            users.remove(account.getAppId() + account.getUserId());
+            return;
+        }
         activity.runOnUiThread(() -> {
             int width = activity.getResources().getDimensionPixelOffset(R.dimen.dimen_200);
             int height = activity.getResources().getDimensionPixelOffset(R.dimen.dimen_44);

@@ -23,6 +23,7 @@ import cn.calberen.mobile.TestSupport;
 import cn.calberen.mobile.base.dialog.CommonDialog;
 import cn.calberen.mobile.database.AccountEntity;
 import cn.calberen.mobile.database.AuthingMobileDataBase;
+import cn.calberen.mobile.manager.MobileActivityManager;
 import cn.calberen.mobile.ui.MainActivity;
 import cn.calberen.mobile.util.Utils;
 
@@ -128,5 +129,14 @@ public class DeviceReceiverTest {
         TestSupport.waitFor(() -> StandInService.subscriberCount(ann.getAppId(), ann.getUserId()), n -> n == 2);
         send(ann, 4, 0, 2);
         assertEquals(before + 1, ShadowDialog.getShownDialogs().size());
+
+        // No screen to show it on: nothing shows, and the event of the next session still does.
+        AccountEntity dan = TestSupport.signIn(main, "dan", "secret-4");
+        MobileActivityManager.getInstance().setCurrentActivity(null);
+        send(dan, 0, 0, 1);
+        assertEquals(before + 1, ShadowDialog.getShownDialogs().size());
+        MobileActivityManager.getInstance().setCurrentActivity(main);
+        send(TestSupport.signIn(main, "dan", "secret-4"), 0, 0, 1);
+        assertEquals(before + 2, ShadowDialog.getShownDialogs().size());
     }
 }

@@ -58,6 +58,10 @@ public class DownloadManager {
                 }
                 File file = new File(dir, destFileName);
                 try {
+                    // An error answer is no file: it fails the download.
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
                     fos = new FileOutputStream(file);
@@ -65,7 +69,8 @@ public class DownloadManager {
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
                         sum += len;
-                        int progress = (int) (sum * 1.0f / total * 100);
+                        // Without a content length (-1) the progress stays at 0.
+                        int progress = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
                         listener.onDownloading(progress);
                     }
                     fos.flush();

@@ -108,6 +108,7 @@ public class SettingActivity extends BaseActivity {
                                     // A 2020 status also counts as logged out. Any other failure
                                     // keeps the session and shows the message.
                                     if (statusCode == 2020) {
+                                        userId = Authing.getCurrentUser().getId();
                                         logoutSuccess();
                                     } else {
                                         runOnUiThread(() -> ToastUtil.showTop(SettingActivity.this, message));

@@ -48,10 +48,17 @@ public class AboutUsActivityTest extends SignedInCase {
 
     @Test
     public void newerReleaseDownloadsAndInstalls() throws Exception {
-        byte[] apk = "apk bytes".getBytes("UTF-8");
-        answers.put("/files/app.apk", new MockResponse().setBody(new Buffer().write(apk)));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AboutUsActivity about = openAbout("2");
+        // The server answers 404: nothing is installed, the download is said to have failed.
+        answers.put("/files/app.apk", new MockResponse().setResponseCode(404).setBody("not found"));
+        about.mBinding.versionItem.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        assertEquals("下载失败，请稍后再试", TestSupport.waitFor(TestSupport::lastToast, "下载失败，请稍后再试"::equals));
+        assertNull(shadowOf(about).getNextStartedActivity());
+
+        byte[] apk = "apk bytes".getBytes("UTF-8");
+        answers.put("/files/app.apk", new MockResponse().setBody(new Buffer().write(apk)));
         about.mBinding.versionItem.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(2, ((LinearLayout) dialog.findViewById(R.id.content_view)).getChildCount());

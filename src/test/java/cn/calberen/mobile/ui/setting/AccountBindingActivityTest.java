@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.calberen.guard.Authing;
 import cn.calberen.guard.data.Identities;
@@ -31,14 +32,21 @@ public class AccountBindingActivityTest extends SignedInCase {
         SettingActivity setting = (SettingActivity) openForResult(main, SettingActivity.class)[1];
         assertEquals(setting.getString(R.string.account_binding_info, "3"), setting.mBinding.accountBindingInfo.getText().toString());
         setting.mBinding.accountBindingLayout.performClick();
-        AccountBindingActivity binding = Robolectric.buildActivity(AccountBindingActivity.class,
-                shadowOf(setting).getNextStartedActivity()).setup().get();
+        ActivityController<AccountBindingActivity> shown = Robolectric.buildActivity(AccountBindingActivity.class,
+                shadowOf(setting).getNextStartedActivity()).setup();
+        AccountBindingActivity binding = shown.get();
 
         assertEquals("13800000000", binding.mBinding.accountBindingPhone.getText().toString());
         assertEquals(binding.getString(R.string.unbinding), binding.mBinding.accountBindingEmail.getText().toString());
         assertEquals("ada_wx", binding.mBinding.accountBindingWechat.getText().toString());
         assertEquals("ada_lark", binding.mBinding.accountBindingLark.getText().toString());
         assertEquals(binding.getString(R.string.label_not_bound), binding.mBinding.accountBindingGoogle.getText().toString());
+
+        // WeChat unlinked meanwhile: its row says so on return.
+        Authing.getCurrentUser().getIdentities().removeIf(identity -> "wechat".equals(identity.getProvider()));
+        shown.pause().resume();
+        assertEquals(binding.getString(R.string.label_not_bound), binding.mBinding.accountBindingWechat.getText().toString());
+        assertEquals("ada_lark", binding.mBinding.accountBindingLark.getText().toString());
     }
 
     @Test

@@ -108,5 +108,11 @@ public class AccountSecurityActivityTest extends SignedInCase {
         page.viewModel.refreshData();
         settle();
         assertLevels(page, 80, R.string.high_security_level, R.string.mid_security_level, page.getString(R.string.already_binding, "1"));
+
+        // The factor unbound again: the row says not bound.
+        StandInService.removeFactor(token, "SMS", null);
+        page.viewModel.refreshData();
+        settle();
+        assertLevels(page, 40, R.string.low_security_level, R.string.mid_security_level, page.getString(R.string.no_already_binding));
     }
 }

@@ -81,6 +81,16 @@ public class SettingActivityTest extends SignedInCase {
     }
 
     @Test
+    public void sessionEndedElsewhereStillLogsOutHere() throws Exception {
+        MainActivity main = signIn("cy", "Secret12!");
+        main.mBinding.imgSetting.performClick();
+        Object[] opened = openForResult(main, SettingActivity.class);
+        StandInService.logout(savedAccount().getIdToken(), "no");
+        confirmLogout((SettingActivity) opened[1]);
+        assertLoggedOut(main, opened);
+    }
+
+    @Test
     public void bindingCountTakesPhoneEmailAndEachListedProviderOnce() {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).create().get();
         UserInfo user = new UserInfo();

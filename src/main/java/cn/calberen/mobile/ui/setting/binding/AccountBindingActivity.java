@@ -2,6 +2,7 @@ package cn.calberen.mobile.ui.setting.binding;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -51,6 +52,11 @@ public class AccountBindingActivity extends BaseActivity {
         // When Util.isNull reports no value, the row shows the "unbinding" text instead.
         mBinding.accountBindingPhone.setText(Util.isNull(phone) ? getString(R.string.unbinding) : phone);
         mBinding.accountBindingEmail.setText(Util.isNull(email) ? getString(R.string.unbinding) : email);
+        // Each provider row starts unbound, so a provider unlinked since the last refresh shows so.
+        for (TextView row : new TextView[] {mBinding.accountBindingWechat, mBinding.accountBindingAlipay, mBinding.accountBindingGoogle,
+                mBinding.accountBindingWeCom, mBinding.accountBindingLark, mBinding.accountBindingFacebook, mBinding.accountBindingWechatMiniprogram}) {
+            row.setText(R.string.label_not_bound);
+        }
         List<Identities> list = userInfo.getIdentities();
         if (list != null) {
             for (Identities account : list) {

@@ -144,8 +144,12 @@ public class DeviceActivity extends BaseActivity implements DeviceAdapter.OnItem
     public final void refreshList(int size, ArrayList<DeviceData> onLineList,
                              ArrayList<DeviceData> offLineList, ArrayList<DeviceData> disabledList) {
         runOnUiThread(() -> {
-            // The edit toggle appears only when the server returned two or more devices.
+            // The edit toggle appears only when the server returned two or more devices; without it
+            // edit mode is left.
             mBinding.deviceActionbar.image.setVisibility(size > 1 ? View.VISIBLE : View.GONE);
+            if (size <= 1 && isEditModel) {
+                changeMode();
+            }
             mBinding.noData.setVisibility(size == 0 ? View.VISIBLE : View.GONE);
 
             // Null lists are passed through; the adapter shows zero rows for null.

@@ -139,6 +139,11 @@ public class MFABindingActivity extends BaseActivity {
             } else {
                 skipToBindPage(R.layout.bind_otp);
             }
+        } else if ("FACE".equals(type)) {
+            // Face has no bind page here (its row says "not enabled yet"); a bound face opens its detail.
+            if (hasBindingFace) {
+                skipToDetailPage(MFABindingFaceDetailActivity.class);
+            }
         }
     }
 

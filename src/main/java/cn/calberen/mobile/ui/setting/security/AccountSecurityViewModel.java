@@ -143,9 +143,9 @@ public class AccountSecurityViewModel extends BaseObservable {
                             e.printStackTrace();
                             return;
                         }
-                        // An empty or null list keeps the earlier text, so the "not bound"
-                        // placeholder stays.
+                        // An empty or null list shows the "not bound" text again, as at the start.
                         if (enrolledFactors == null || enrolledFactors.isEmpty()) {
+                            setMfaBinding(activity.getString(R.string.no_already_binding));
                             return;
                         }
                         // The count is passed as text. For example, 2 enrolled factors give

@@ -77,6 +77,8 @@ public class UserPoolActivity extends BaseActivity {
     public final void getUserPoolData() {
         // 获取数据
         mDataList = new ArrayList<>();
+        // A retry waits for both requests again.
+        flag = 0;
         // Only the first page, with up to 20 own pools, is requested.
         AuthClient.getUserPolls(1, 20, (code, message, object) -> {
             paresUserPollData(1, object);

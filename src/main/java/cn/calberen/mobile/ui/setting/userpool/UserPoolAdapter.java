@@ -113,11 +113,12 @@ public class UserPoolAdapter extends RecyclerView.Adapter<UserPoolAdapter.UserPo
             }
 
             // The package is fetched again on every bind. The callback writes into the holder it
-            // was given, and failures leave the badge as it was.
+            // was given while that holder still shows this pool, and failures leave the badge as
+            // it was.
             HttpUtils.getPackage(userPoolItemBean.getId(), new ResultCallback<UserPoolPackageBean>() {
                 @Override
                 public void onSuccess(UserPoolPackageBean userPoolPackageBean) {
-                    if (userPoolPackageBean == null) {
+                    if (userPoolPackageBean == null || holder.itemView.getTag() != userPoolItemBean) {
                         return;
                     }
                     // Package names are matched exactly against the Chinese names the server

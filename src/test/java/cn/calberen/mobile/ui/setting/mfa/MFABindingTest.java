@@ -25,6 +25,7 @@ import java.util.Locale;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import com.google.gson.Gson;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -33,6 +34,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import cn.calberen.guard.activity.AuthActivity;
 import cn.calberen.guard.internal.StandInService;
 import cn.calberen.mobile.R;
+import cn.calberen.mobile.bean.EnrolledFactor;
 import cn.calberen.mobile.ui.setting.SignedInCase;
 import cn.calberen.mobile.ui.setting.security.AccountSecurityActivity;
 import cn.calberen.mobile.widget.OtpQrCodeImageView;
@@ -91,8 +93,12 @@ public class MFABindingTest extends SignedInCase {
         while (nextScreen(list) != null) {
             // screens opened before
         }
-        list.mBinding.faceCodeLayout.performClick(); // face has no route
+        list.mBinding.faceCodeLayout.performClick(); // face has no bind page
         assertNull(nextScreen(list));
+        list.enrolledFactors.add(new Gson().fromJson("{factorType:FACE}", EnrolledFactor.class));
+        list.refreshView();
+        list.mBinding.faceCodeLayout.performClick();
+        next(list, MFABindingFaceDetailActivity.class, 102);
     }
 
     @Test
