@@ -164,14 +164,20 @@ public class AddAppTest {
         assertEquals("app-shop", accounts().get(0).getAppId());
     }
 
-    @Test
-    public void scannedAppWithoutItsAppListsRelatedApps() throws Exception {
+    /** A scanned pool code without its app: the add screen lists the shop and the blog, and the blog is chosen. */
+    private AddAppActivity blogChosen() throws Exception {
         StandInService.registerApp("app-blog", "Blog", "", "native", "pool-shop", "Shop users");
         LoginAppActivity login = openAdd();
         scan(login, qr("APP_OPTIONS", ""));
         AddAppActivity screen = addScreen(login, 2);
         TestSupport.row(screen.mBinding.addAppList, 1).performClick();
         TestSupport.row(screen.mBinding.addAppList, 1);
+        return screen;
+    }
+
+    @Test
+    public void scannedAppWithoutItsAppListsRelatedApps() throws Exception {
+        AddAppActivity screen = blogChosen();
         screen.mBinding.addAppButton.performClick();
         until(() -> stored("app-blog") != null);
         finishSignIn(screen, open, "frank");
@@ -180,11 +186,7 @@ public class AddAppTest {
 
     @Test
     public void addScreenStopsWhenTheAppIsGoneAndClosesOnAOneClickSignIn() throws Exception {
-        StandInService.registerApp("app-blog", "Blog", "", "native", "pool-shop", "Shop users");
-        LoginAppActivity login = openAdd();
-        scan(login, qr("APP_OPTIONS", ""));
-        AddAppActivity screen = addScreen(login, 2);
-        TestSupport.row(screen.mBinding.addAppList, 1).performClick();
+        AddAppActivity screen = blogChosen();
         StandInService.deleteApp("app-blog");
         screen.mBinding.addAppButton.performClick();
         settle();
