@@ -120,7 +120,7 @@ public class WebActivity extends BaseActivity {
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
                     }
-                } else if (!"".equals(request.getUrl().toString())) {
+                } else {
                     view.loadUrl(request.getUrl().toString());
                 }
                 // 返回true表示由应用自行处理加载
