@@ -71,6 +71,7 @@ public class AboutUsActivityTest extends SignedInCase {
         assertEquals("content://cn.calberen.mobile.fileprovider/apk/Authing_OTP.apk", install.getData().toString());
         assertArrayEquals(apk, Files.readAllBytes(new File(about.getExternalFilesDir(null), "apk/Authing_OTP.apk").toPath()));
         assertEquals(100, progress.getProgress());
+        settle(); // the download thread posts the dismiss to the main looper
         assertFalse(progress.isShowing());
     }
 
