@@ -2,6 +2,7 @@ package cn.calberen.mobile.ui.setting.security;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
@@ -75,6 +76,11 @@ public class AccountSecurityViewModel extends BaseObservable {
         model.getAccountSecurityInfo(new AuthCallback<AuthResponse>() {
             @Override
             public void call(AuthResponse authResponse) {
+                // Applied on the main thread, where the two-way bound texts write their shown value back.
+                if (Looper.myLooper() != Looper.getMainLooper()) {
+                    activity.runOnUiThread(() -> call(authResponse));
+                    return;
+                }
                 isLoadingData = false;
                 if (authResponse == null) {
                     Log.e("AccountSecurityViewModel", "getAccountSecurityInfo failed");
@@ -115,6 +121,10 @@ public class AccountSecurityViewModel extends BaseObservable {
         model.getMFABindingList(new AuthCallback<AuthResponse>() {
             @Override
             public void call(AuthResponse authResponse) {
+                if (Looper.myLooper() != Looper.getMainLooper()) {
+                    activity.runOnUiThread(() -> call(authResponse));
+                    return;
+                }
                 isLoadingData = false;
                 if (authResponse == null) {
                     Log.e("getMFABindingList", "getMFABindingList failed");
