@@ -418,13 +418,13 @@ public class AddAppActivity extends BaseActivity {
                 // QR response text is shown.
                 AuthClient.loginByQrCode(scanResult.getQrcodeId(), (status, response, data) -> {
                     if (status == 200) {
-                        LoginTokenResponse LoginTokenResponse = new LoginTokenResponse();
-                        LoginTokenResponse.parseTokens(data);
+                        LoginTokenResponse tokenResponse = new LoginTokenResponse();
+                        tokenResponse.parseTokens(data);
 
                         UserInfo userInfo = new UserInfo();
-                        userInfo.setIdToken(LoginTokenResponse.getIdToken());
-                        userInfo.setAccessToken(LoginTokenResponse.getAccessToken());
-                        userInfo.setRefreshToken(LoginTokenResponse.getRefreshToken());
+                        userInfo.setIdToken(tokenResponse.getIdToken());
+                        userInfo.setAccessToken(tokenResponse.getAccessToken());
+                        userInfo.setRefreshToken(tokenResponse.getRefreshToken());
                         Authing.saveUser(userInfo);
                         AuthClient.getCurrentUser((code, message, user) -> {
                             if (code != 200) {
