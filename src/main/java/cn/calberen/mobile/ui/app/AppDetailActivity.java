@@ -142,10 +142,10 @@ public class AppDetailActivity extends BaseActivity implements AccountAdapter.On
             return;
         }
 
-        ClipboardManager mClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        ClipData mClipData = ClipData.newPlainText("text", appEntity.getAppId());
-        if(mClipboard != null){
-            mClipboard.setPrimaryClip(mClipData);
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+        ClipData clipData = ClipData.newPlainText("text", appEntity.getAppId());
+        if(clipboard != null){
+            clipboard.setPrimaryClip(clipData);
             ToastUtils.show(AppDetailActivity.this, getString(R.string.activity_setting_copy_app_id,appEntity.getAppId()));
         }
     }
@@ -321,11 +321,11 @@ public class AppDetailActivity extends BaseActivity implements AccountAdapter.On
                                 // as logged out without calling logout. Any other code shows the
                                 // message and leaves the account as it is.
                                 if (200 == code) {
-                                    HttpUtils.logout((code1, message1, result) -> {
+                                    HttpUtils.logout((logoutCode, logoutMessage, result) -> {
                                         // A 400 whose message contains "userIds 参数有误" offers to
                                         // delete the account instead. Every other logout result
                                         // counts as success.
-                                        if (code1 == 400 && message1.contains("userIds 参数有误")) {
+                                        if (logoutCode == 400 && logoutMessage.contains("userIds 参数有误")) {
                                             showAccountErrorDialog(account);
                                         } else {
                                             logoutSuccess(account);
@@ -420,8 +420,8 @@ public class AppDetailActivity extends BaseActivity implements AccountAdapter.On
                             @Override
                             public void call(int code, String message, JSONObject data) {
                                 if (code == 200) {
-                                    HttpUtils.logout((code1, message1, result) -> {
-                                        if (code1 == 400 && message1.contains("userIds 参数有误")) {
+                                    HttpUtils.logout((logoutCode, logoutMessage, result) -> {
+                                        if (logoutCode == 400 && logoutMessage.contains("userIds 参数有误")) {
                                             showAccountErrorDialog(account);
                                         } else {
                                             deleteAccountSuccess(account);
