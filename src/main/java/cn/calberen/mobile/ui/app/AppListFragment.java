@@ -40,7 +40,6 @@ import cn.calberen.mobile.util.PageRouter;
 import com.netease.nis.quicklogin.QuickLogin;
 
 import java.util.List;
-import java.util.Map;
 
 public class AppListFragment extends NavHostFragment implements AppAdapter.OnAppItemClickListener, AccountAdapter.OnAccountClickListener {
 
@@ -133,11 +132,11 @@ public class AppListFragment extends NavHostFragment implements AppAdapter.OnApp
 
 
     @Override
-    public void onJumpToMe(AccountEntity mAccount) {
-        if (mAccount == null) return;
-        if (TextUtils.isEmpty(mAccount.getIdToken())) {
+    public void onJumpToMe(AccountEntity account) {
+        if (account == null) return;
+        if (TextUtils.isEmpty(account.getIdToken())) {
             new Thread(() -> {
-                AppEntity appEntity = AuthingMobileDataBase.getInstance(getActivity()).appDao().getAppByAppId(mAccount.getAppId());
+                AppEntity appEntity = AuthingMobileDataBase.getInstance(getActivity()).appDao().getAppByAppId(account.getAppId());
                 if (appEntity != null && getActivity() != null) {
                     getActivity().runOnUiThread(() -> onJumpToAppLogin(appEntity));
                 }
@@ -147,7 +146,7 @@ public class AppListFragment extends NavHostFragment implements AppAdapter.OnApp
         if (getActivity() instanceof MainActivity) {
             startLoading();
             new Thread(() -> {
-                AppEntity appEntity = AuthingMobileDataBase.getInstance(getActivity()).appDao().getAppByAppId(mAccount.getAppId());
+                AppEntity appEntity = AuthingMobileDataBase.getInstance(getActivity()).appDao().getAppByAppId(account.getAppId());
                 if (appEntity != null) {
                     ConfigManager.getInstance().updateAuthingConfig(getActivity(), appEntity.getAppId(), appEntity.getScheme(), appEntity.getHost(), "");
                     Authing.getPublicConfig(config -> {
@@ -157,9 +156,9 @@ public class AppListFragment extends NavHostFragment implements AppAdapter.OnApp
                         }
                         updateApp(appEntity, config);
                         UserInfo userInfo = new UserInfo();
-                        userInfo.setIdToken(mAccount.getIdToken());
-                        userInfo.setAccessToken(mAccount.getAccessToken());
-                        userInfo.setRefreshToken(mAccount.getRefreshToken());
+                        userInfo.setIdToken(account.getIdToken());
+                        userInfo.setAccessToken(account.getAccessToken());
+                        userInfo.setRefreshToken(account.getRefreshToken());
                         Authing.saveUser(userInfo);
                         Authing.autoLogin((code, message, userInfo1) -> {
                             // The page may have closed while the sign-in ran.
@@ -169,24 +168,21 @@ public class AppListFragment extends NavHostFragment implements AppAdapter.OnApp
                             getActivity().runOnUiThread(this::stopLoading);
                             if (code == 200) {
                                 saveData();
-                                getActivity().runOnUiThread(() -> {
-                                    MainActivity app = (MainActivity) requireActivity();
-                                    app.showMePage();
-                                });
+                                getActivity().runOnUiThread(() -> ((MainActivity) requireActivity()).showMePage());
                             }
                             if (code == 2020 || code == 400) {
                                 if (code == 400 && message.contains("用户不存在")) {
                                     AuthingMobileDataBase.getInstance(getActivity())
                                             .accountDao()
-                                            .deleteAccount(mAccount);
+                                            .deleteAccount(account);
                                     getActivity().runOnUiThread(() -> ToastUtil.showCenterWarning(getActivity(), "账号已不存在"));
                                 } else {
-                                    mAccount.setIdToken(null);
-                                    mAccount.setAccessToken(null);
-                                    mAccount.setRefreshToken(null);
+                                    account.setIdToken(null);
+                                    account.setAccessToken(null);
+                                    account.setRefreshToken(null);
                                     AuthingMobileDataBase.getInstance(getActivity())
                                             .accountDao()
-                                            .updateAccount(mAccount);
+                                            .updateAccount(account);
                                     getActivity().runOnUiThread(() -> {
                                         ToastUtil.showCenterWarning(getActivity(), "Token 无效或已过期");
                                         onJumpToAppLogin(appEntity);
@@ -213,27 +209,27 @@ public class AppListFragment extends NavHostFragment implements AppAdapter.OnApp
 
 
     @Override
-    public void onJumpToAppLogin(AppEntity mDetail) {
+    public void onJumpToAppLogin(AppEntity appEntity) {
         startLoading();
-        ConfigManager.getInstance().updateAuthingConfig(getActivity(), mDetail.getAppId(), mDetail.getScheme(), mDetail.getHost(), "");
+        ConfigManager.getInstance().updateAuthingConfig(getActivity(), appEntity.getAppId(), appEntity.getScheme(), appEntity.getHost(), "");
         Authing.getPublicConfig(config -> {
             if (config != null) {
-                updateApp(mDetail, config);
+                updateApp(appEntity, config);
                 login();
             } else {
                 if (getActivity() != null) {
                     ToastUtil.showTopError(getActivity(), "应用已不存在");
                 }
                 stopLoading();
-                AppManager.getInstance().deleteApp(getActivity(), mDetail);
+                AppManager.getInstance().deleteApp(getActivity(), appEntity);
                 mBinding.appList.postDelayed(this::refreshAppList, 100);
             }
         });
     }
 
     @Override
-    public void onJumpToAppDetail(AppEntity mDetail) {
-        PageRouter.navigateAppDetail(getActivity(), mDetail);
+    public void onJumpToAppDetail(AppEntity appEntity) {
+        PageRouter.navigateAppDetail(getActivity(), appEntity);
     }
 
     public final void login() {
@@ -258,15 +254,13 @@ public class AppListFragment extends NavHostFragment implements AppAdapter.OnApp
                 final AuthFlow authFlow = new AuthFlow();
                 List<ExtendedField> fields = FlowHelper.missingFields(config, userInfo);
                 if (Util.shouldCompleteAfterLogin(config) && fields.size() > 0) {
-                    Map<String, Object> data = authFlow.getData();
-                    data.put("user_info", userInfo);
+                    authFlow.getData().put("user_info", userInfo);
                     FlowHelper.handleUserInfoComplete(getActivity(), fields);
                 } else {
                     saveData();
                     if (getActivity() != null) {
                         ToastUtil.showTop(getActivity(), getString(R.string.flow_me_tips));
-                        MainActivity app = (MainActivity) requireActivity();
-                        app.showMePage();
+                        ((MainActivity) requireActivity()).showMePage();
                     }
                 }
             });
