@@ -41,7 +41,6 @@ import com.netease.nis.quicklogin.QuickLogin;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.util.List;
-import java.util.Map;
 
 import okhttp3.Response;
 
@@ -197,8 +196,7 @@ public class LoginAppActivity extends BaseActivity {
                 final AuthFlow authFlow = new AuthFlow();
                 List<ExtendedField> fields = FlowHelper.missingFields(config, userInfo);
                 if (Util.shouldCompleteAfterLogin(config) && fields.size() > 0) {
-                    Map<String, Object> data = authFlow.getData();
-                    data.put("user_info", userInfo);
+                    authFlow.getData().put("user_info", userInfo);
                     FlowHelper.handleUserInfoComplete(LoginAppActivity.this, fields);
                 } else {
                     loginDone();
