@@ -99,7 +99,7 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppHolder> {
                 // The account query runs on a new thread per bind, and the result is applied
                 // through runOnUiThread. That call casts context to Activity, so the adapter must
                 // be given one.
-                Thread t = new Thread(() -> {
+                new Thread(() -> {
                     AuthingMobileDataBase dataBase = AuthingMobileDataBase.getInstance(context);
                     List<AccountEntity> accounts = dataBase.accountDao().getAccountListByAppId(item.getAppId());
 
@@ -176,8 +176,7 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppHolder> {
                             });
                         }
                     });
-                });
-                t.start();
+                }).start();
             }
         }
     }
