@@ -32,7 +32,7 @@ public class OtpHistoryAdapter extends RecyclerView.Adapter<OtpHistoryAdapter.Hi
 
     @NonNull
     @Override
-    public HistoryHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public HistoryHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_otp_history_item, viewGroup, false);
         return new HistoryHolder(view);
     }

@@ -37,7 +37,7 @@ public class OtpSelectAdapter extends RecyclerView.Adapter<OtpSelectAdapter.Acco
 
     @NonNull
     @Override
-    public AccountHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public AccountHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_otp_select_item, viewGroup, false);
         return new AccountHolder(view);
     }
