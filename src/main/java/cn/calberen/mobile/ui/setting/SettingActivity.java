@@ -77,7 +77,7 @@ public class SettingActivity extends BaseActivity {
     public final void showLogoutDialog() {
         new AlertDialog.Builder(this)
                 .setMessage(getString(R.string.dialog_logout_tips))
-                .setPositiveButton(R.string.logout_account, (dialogInterface, i) ->
+                .setPositiveButton(R.string.logout_account, (dialogInterface, which) ->
                         HttpUtils.unbindCid(SettingActivity.this, new AuthCallback<JSONObject>() {
                             @Override
                             public void call(int statusCode, String message, JSONObject data) {
@@ -90,11 +90,11 @@ public class SettingActivity extends BaseActivity {
                                     // account by this id and the app id.
                                     userId = userInfo.getId();
                                     //注销授权
-                                    HttpUtils.logout((statusCode1, message1, data1) -> {
+                                    HttpUtils.logout((logoutStatusCode, logoutMessage, logoutData) -> {
                                         // This specific 400 does not end the session right away.
                                         // Logout finishes only when the user closes the error
                                         // dialog.
-                                        if (statusCode1 == 400 && message1.contains("userIds 参数有误")) {
+                                        if (logoutStatusCode == 400 && logoutMessage.contains("userIds 参数有误")) {
                                             runOnUiThread(() -> {
                                                 showAccountErrorDialog();
                                             });
@@ -235,10 +235,10 @@ public class SettingActivity extends BaseActivity {
                 }.getType());
                 List<Identities> existList = new ArrayList<>();
                 for (IdentitiesBean bean : list) {
-                    Identities identities1 = new Identities();
-                    identities1.setId(bean.getIdentityId());
-                    identities1.setProvider(bean.getProvider());
-                    existList.add(identities1);
+                    Identities identity = new Identities();
+                    identity.setId(bean.getIdentityId());
+                    identity.setProvider(bean.getProvider());
+                    existList.add(identity);
                 }
                 // Only the id and the provider are copied, which is all the count uses.
                 Authing.getCurrentUser().setIdentities(existList);
