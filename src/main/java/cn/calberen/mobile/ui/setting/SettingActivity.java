@@ -6,6 +6,7 @@ import android.annotation.TargetApi;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
@@ -136,7 +137,7 @@ public class SettingActivity extends BaseActivity {
                 .setTitleDrawableStart(R.drawable.svg_ico_warn)
                 .setMessage(R.string.account_list_error)
                 .setNegativeButtonWidthAndHeight(width, height)
-                .setNegativeButton(2131952134, 2131100489, R.drawable.layout_dialog_btn_bg,
+                .setNegativeButton(R.string.sync_exception_confirm, R.color.layout_dialog_btn_text, R.drawable.layout_dialog_btn_bg,
                         view -> logoutSuccess())
                 .show();
     }
@@ -267,7 +268,7 @@ public class SettingActivity extends BaseActivity {
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public final void requestPermission() {
         String[] permissions = {
                 Manifest.permission.READ_PHONE_STATE,
