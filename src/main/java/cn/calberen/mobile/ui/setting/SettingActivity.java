@@ -224,8 +224,7 @@ public class SettingActivity extends BaseActivity {
         if (identities != null && !identities.isEmpty()) {
             return;
         }
-        AuthClient client = new AuthClient();
-        client.getIdentities(response -> {
+        new AuthClient().getIdentities(response -> {
             // The reply can arrive after the page has closed. In that case nothing is updated.
             if (isFinishing()) {
                 //已经finish

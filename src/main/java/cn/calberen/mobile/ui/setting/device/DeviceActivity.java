@@ -131,8 +131,7 @@ public class DeviceActivity extends BaseActivity implements DeviceAdapter.OnItem
         // becomes [C, A, B].
         if (deviceList != null && !deviceList.isEmpty()) {
             for (DeviceData data : deviceList) {
-                boolean cd = Utils.isCurrentDevice(DeviceActivity.this, data.getDevice());
-                if (cd) {
+                if (Utils.isCurrentDevice(DeviceActivity.this, data.getDevice())) {
                     deviceList.remove(data);
                     deviceList.add(0, data);
                     break;

@@ -177,11 +177,9 @@ public class MFABindingActivity extends BaseActivity {
 
     public void getMFABindingList(){
 
-        AuthClient client = new AuthClient();
-
         // Non-200 responses and responses without a "data" key are ignored, leaving the list and
         // the rows untouched.
-        client.listEnrolledFactors(response -> {
+        new AuthClient().listEnrolledFactors(response -> {
             if (response == null) {
                 Log.e("getMFABindingList", "getMFABindingList failed");
             } else if (response.getStatusCode() == 200) {

@@ -87,9 +87,7 @@ public abstract class MFABindingDetailActivity extends BaseActivity {
      */
     public void removeBinding() {
 
-        AuthClient authClient = new AuthClient();
-
-        authClient.resetFactor(getFactorId(), response -> {
+        new AuthClient().resetFactor(getFactorId(), response -> {
 
             if (response == null || response.getStatusCode() != 200) {
                 Log.e("MFABindingDetailActivity", "resetFactor failed");
