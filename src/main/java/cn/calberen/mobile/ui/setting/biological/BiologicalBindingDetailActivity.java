@@ -63,7 +63,7 @@ public class BiologicalBindingDetailActivity extends BaseActivity {
     }
 
     public final void showRemoveBindingDialog() {
-        new AlertDialog.Builder(BiologicalBindingDetailActivity.this).setMessage(unbindMessage).setPositiveButton(R.string.remove_binding, (dialogInterface, i) -> {
+        new AlertDialog.Builder(BiologicalBindingDetailActivity.this).setMessage(unbindMessage).setPositiveButton(R.string.remove_binding, (dialogInterface, which) -> {
             unBinding();
         }).setNegativeButton(R.string.cancel, null).show().getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getColor(R.color.red));
     }

@@ -195,8 +195,8 @@ public class DeviceActivity extends BaseActivity implements DeviceAdapter.OnItem
                             deviceId = deviceData.getDevice().getDeviceId();
                         }
 
-                        DeviceManager.getInstance().removeDevice(deviceId, (c, msg, d) -> {
-                            if (c != 200) {
+                        DeviceManager.getInstance().removeDevice(deviceId, (code, msg, data) -> {
+                            if (code != 200) {
                                 Log.e("DeviceDetailActivity", "remove device failure, error message = " + msg);
                             }
 

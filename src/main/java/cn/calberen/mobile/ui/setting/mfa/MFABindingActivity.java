@@ -91,18 +91,18 @@ public class MFABindingActivity extends BaseActivity {
                 continue;
             }
 
-            MFAProfile MFAProfile = enrolledFactor.getProfile();
+            MFAProfile profile = enrolledFactor.getProfile();
 
             switch (enrolledFactor.getFactorType()) {
                 case "SMS":
-                    if (MFAProfile != null) {
-                        mBinding.phoneVerifyCodeText.setText(MFAProfile.getPhoneNumber());
+                    if (profile != null) {
+                        mBinding.phoneVerifyCodeText.setText(profile.getPhoneNumber());
                         hasBindingPhone = true;
                     }
                     break;
                 case "EMAIL":
-                    if (MFAProfile != null) {
-                        mBinding.emailVerifyCodeText.setText(MFAProfile.getEmail());
+                    if (profile != null) {
+                        mBinding.emailVerifyCodeText.setText(profile.getEmail());
                         hasBindingEmail = true;
                     }
                     break;

@@ -72,7 +72,7 @@ public abstract class MFABindingDetailActivity extends BaseActivity {
 
     public final void showRemoveBindingDialog() {
         AlertDialog dialog = new AlertDialog.Builder(this).setMessage(getRemoveBindingDialogMessage())
-                .setPositiveButton(R.string.remove, (dialog1, which) -> unBinding())
+                .setPositiveButton(R.string.remove, (dialogInterface, which) -> unBinding())
                 .setNegativeButton(R.string.cancel, null).show();
         // The dialog's buttons exist only after show(), so the colour is set afterwards.
         Button button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
