@@ -66,7 +66,7 @@ public class AboutUsActivity extends BaseActivity {
             if (bundle != null && bundle.containsKey("version_info")) {
                 // Read on every resume, so an extra passed in by the caller replaces any version
                 // info fetched earlier.
-                versionInfo = (VersionInfo) bundle.getParcelable("version_info");
+                versionInfo = bundle.getParcelable("version_info");
             }
         }
         // With no extra and no earlier fetch result, a fetch starts. Until it succeeds, tapping
