@@ -24,10 +24,10 @@ public class AccountLogic {
             }
             // Switches the config to the entity's app before the public config is fetched for it.
             ConfigManager.getInstance().updateAuthingConfig(context, appEntity.getAppId(), appEntity.getScheme(), appEntity.getHost(), "");
-            Authing.getPublicConfig(re -> {
+            Authing.getPublicConfig(config -> {
                 // Either token is enough; a refresh token alone is rejected. A null config also
                 // reports "token is null".
-                if (re == null || (entity.getAccessToken() == null && entity.getIdToken() == null)) {
+                if (config == null || (entity.getAccessToken() == null && entity.getIdToken() == null)) {
                     receiver.onError("token is null");
                     return;
                 }
