@@ -149,7 +149,7 @@ public class AccountManager extends AccountLogic {
                 }
 
                 @Override
-                public void onError(String s) {
+                public void onError(String message) {
                     if (iterator.hasNext()) {
                         pollSubEventTask(context);
                     }

@@ -106,11 +106,11 @@ public class DeviceReceiver {
             }
 
             @Override
-            public void onError(String s) {
+            public void onError(String message) {
                 if (receiver != null) {
-                    receiver.onError(s);
+                    receiver.onError(message);
                 }
-                Log.e("DeviceReceiver", "onError : s = " + s);
+                Log.e("DeviceReceiver", "onError : s = " + message);
             }
         });
     }
