@@ -115,7 +115,7 @@ public class AppManager {
                         HttpUtils.unbindCid(context, (code, message, data) -> {
                             if (code == 200) {
                                 //只有当解绑成功时，才调用登出
-                                HttpUtils.logout((code1, message1, data1) -> {
+                                HttpUtils.logout((logoutCode, logoutMessage, logoutData) -> {
 
                                 });
                             }
