@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import cn.calberen.mobile.R;
 import cn.calberen.mobile.database.AuthingMobileDataBase;
 import cn.calberen.mobile.database.OtpHistoryEntity;
 import cn.calberen.mobile.util.Utils;
@@ -46,7 +47,7 @@ public class OTPManager {
         }
         OtpHistoryEntity otpHistoryEntity = new OtpHistoryEntity();
         // The description is built on the caller's thread; only the insert runs on a new one.
-        otpHistoryEntity.setDescription(context.getString(2131952201, otpName.toString(), String.valueOf(accountList.size())));
+        otpHistoryEntity.setDescription(context.getString(R.string.user_otp_import_history, otpName.toString(), String.valueOf(accountList.size())));
         otpHistoryEntity.setTime(Utils.getTimeString());
         new Thread(() -> {
             AuthingMobileDataBase.getInstance(context).otpHistoryDao().insertHistory(otpHistoryEntity);
@@ -62,7 +63,7 @@ public class OTPManager {
         }
         new Thread(() -> {
             OtpHistoryEntity otpHistoryEntity = new OtpHistoryEntity();
-            otpHistoryEntity.setDescription(context.getString(2131952110, "「" + account + "」"));
+            otpHistoryEntity.setDescription(context.getString(R.string.otp_history_delete, "「" + account + "」"));
             otpHistoryEntity.setTime(Utils.getTimeString());
             AuthingMobileDataBase.getInstance(context).otpHistoryDao().insertHistory(otpHistoryEntity);
         }).start();
