@@ -66,13 +66,13 @@ public class UIUtils {
             linearLayout.addView(activeIcon, layoutParams);
 
             TextView textView = new TextView(context);
-            LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
+            LinearLayout.LayoutParams textLayoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
             textView.setText(desc);
             textView.setGravity(Gravity.CENTER_VERTICAL);
             textView.setTextColor(context.getColor(R.color.product_name_color));
             // The dimension is already in pixels. Using PX avoids scaling it a second time.
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.px_16));
-            linearLayout.addView(textView, layoutParams1);
+            linearLayout.addView(textView, textLayoutParams);
 
             contentViews.add(linearLayout);
         }
@@ -132,7 +132,7 @@ public class UIUtils {
             new CommonDialog.Builder(context)
                     .setTitle(R.string.new_version)
                     .setContentView(getVersionUpdateContent(context, versionInfo.getVersionDesc()))
-                    .setNegativeButton(R.string.not_update, view1 -> {
+                    .setNegativeButton(R.string.not_update, view -> {
                         // Stores the time that canCheckVersion reads, which silences the optional
                         // prompt for the next 24 hours.
                         SharedPreferencesUtils.putLong(context, "version_check_time", System.currentTimeMillis());
