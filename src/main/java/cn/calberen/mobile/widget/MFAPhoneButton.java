@@ -2,6 +2,7 @@ package cn.calberen.mobile.widget;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -36,7 +37,7 @@ public class MFAPhoneButton extends MFABaseButton {
             setText(getResources().getString(R.string.guardian_bind_phone_text));
         }
 
-        loading.setTint(0xffffffff);
+        loading.setTint(Color.WHITE);
 
         // next() casts the context to AuthActivity, so clicks are only wired up inside one.
         if (context instanceof AuthActivity) {
@@ -100,15 +101,15 @@ public class MFAPhoneButton extends MFABaseButton {
     }
 
     public final void next() {
-        AuthActivity s_this = (AuthActivity)getContext();
-        AuthFlow flow = s_this.getFlow();
+        AuthActivity activity = (AuthActivity)getContext();
+        AuthFlow flow = activity.getFlow();
         Intent intent = new Intent(getContext(), AuthActivity.class);
         intent.putExtra("auth_flow", flow);
         intent.putExtra("content_layout_id", R.layout.layout_mfa_list);
         // The new screen's result goes to whoever started this one. finish() takes this screen off
         // the back stack.
         intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
-        s_this.startActivity(intent);
-        s_this.finish();
+        activity.startActivity(intent);
+        activity.finish();
     }
 }
