@@ -110,88 +110,88 @@ public final class AccountDao_Impl implements AccountDao {
     @Override
     public void deleteAccountByAppId(final String appId) {
         this.__db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAccountByAppId.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAccountByAppId.acquire();
         if (appId == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, appId);
+            statement.bindString(1, appId);
         }
         this.__db.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfDeleteAccountByAppId.release(acquire);
+            this.__preparedStmtOfDeleteAccountByAppId.release(statement);
         }
     }
 
     @Override
     public AccountEntity getAccountByUserAndAppId(final String userId, final String appId) {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM account WHERE userId = ? AND appId = ?", 2);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM account WHERE userId = ? AND appId = ?", 2);
         if (userId == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, userId);
+            statement.bindString(1, userId);
         }
         if (appId == null) {
-            acquire.bindNull(2);
+            statement.bindNull(2);
         } else {
-            acquire.bindString(2, appId);
+            statement.bindString(2, appId);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor cursor = DBUtil.query(this.__db, statement, false, null);
         try {
-            return query.moveToFirst() ? __entityCursorConverter_AccountEntity(query) : null;
+            return cursor.moveToFirst() ? __entityCursorConverter_AccountEntity(cursor) : null;
         } finally {
-            query.close();
-            acquire.release();
+            cursor.close();
+            statement.release();
         }
     }
 
     @Override
     public List<AccountEntity> getAccountList() {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM account", 0);
-        return __queryAccountList(acquire);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM account", 0);
+        return __queryAccountList(statement);
     }
 
     @Override
     public List<AccountEntity> getAccountListByAppId(final String appId) {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM account WHERE appId = ?", 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM account WHERE appId = ?", 1);
         if (appId == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, appId);
+            statement.bindString(1, appId);
         }
-        return __queryAccountList(acquire);
+        return __queryAccountList(statement);
     }
 
     @Override
     public List<AccountEntity> getAccountByUserId(final String userId) {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM account WHERE userId = ?", 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM account WHERE userId = ?", 1);
         if (userId == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, userId);
+            statement.bindString(1, userId);
         }
-        return __queryAccountList(acquire);
+        return __queryAccountList(statement);
     }
 
     /**
      * Runs a prepared account query and reads every row; the query is released afterwards.
      */
-    private List<AccountEntity> __queryAccountList(RoomSQLiteQuery acquire) {
+    private List<AccountEntity> __queryAccountList(RoomSQLiteQuery statement) {
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor cursor = DBUtil.query(this.__db, statement, false, null);
         try {
-            ArrayList<AccountEntity> arrayList = new ArrayList<>(query.getCount());
-            while (query.moveToNext()) {
-                arrayList.add(__entityCursorConverter_AccountEntity(query));
+            ArrayList<AccountEntity> arrayList = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                arrayList.add(__entityCursorConverter_AccountEntity(cursor));
             }
             return arrayList;
         } finally {
-            query.close();
-            acquire.release();
+            cursor.close();
+            statement.release();
         }
     }
 

@@ -209,58 +209,58 @@ public final class AppDao_Impl implements AppDao {
         this.__db.assertNotSuspendingTransaction();
         // The statement is acquired before the transaction begins. It is released after
         // endTransaction, inside the finally block, so it is returned even when the delete throws.
-        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAllData.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAllData.acquire();
         this.__db.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfDeleteAllData.release(acquire);
+            this.__preparedStmtOfDeleteAllData.release(statement);
         }
     }
 
     @Override
     public List<AppEntity> getAppList() {
         // The query takes no bound arguments.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM app", 0);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM app", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor cursor = DBUtil.query(this.__db, statement, false, null);
         try {
             // Column indexes are looked up by name once, before the loop, so column order in the
             // table does not matter. A missing column throws instead of reading the wrong data.
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "appId");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "appUrl");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "appName");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "appLogo");
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "userPoolId");
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "userPoolName");
-            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "scheme");
-            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "host");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int appIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "appId");
+            int appUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "appUrl");
+            int appNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "appName");
+            int appLogoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "appLogo");
+            int userPoolIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userPoolId");
+            int userPoolNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userPoolName");
+            int schemeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scheme");
+            int hostIndex = CursorUtil.getColumnIndexOrThrow(cursor, "host");
             // An empty table yields an empty list, never null.
-            ArrayList<AppEntity> arrayList = new ArrayList<>(query.getCount());
-            while (query.moveToNext()) {
+            ArrayList<AppEntity> arrayList = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
                 AppEntity appEntity = new AppEntity();
                 // The id is read as an int.
-                appEntity.id = query.getInt(columnIndexOrThrow);
+                appEntity.id = cursor.getInt(idIndex);
                 // A NULL column becomes null instead of whatever getString would return for it.
-                appEntity.setAppId(query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2));
-                appEntity.setAppUrl(query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3));
-                appEntity.setAppName(query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4));
-                appEntity.setAppLogo(query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5));
-                appEntity.setUserPoolId(query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6));
-                appEntity.setUserPoolName(query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7));
-                appEntity.setScheme(query.isNull(columnIndexOrThrow8) ? null : query.getString(columnIndexOrThrow8));
-                appEntity.setHost(query.isNull(columnIndexOrThrow9) ? null : query.getString(columnIndexOrThrow9));
+                appEntity.setAppId(cursor.isNull(appIdIndex) ? null : cursor.getString(appIdIndex));
+                appEntity.setAppUrl(cursor.isNull(appUrlIndex) ? null : cursor.getString(appUrlIndex));
+                appEntity.setAppName(cursor.isNull(appNameIndex) ? null : cursor.getString(appNameIndex));
+                appEntity.setAppLogo(cursor.isNull(appLogoIndex) ? null : cursor.getString(appLogoIndex));
+                appEntity.setUserPoolId(cursor.isNull(userPoolIdIndex) ? null : cursor.getString(userPoolIdIndex));
+                appEntity.setUserPoolName(cursor.isNull(userPoolNameIndex) ? null : cursor.getString(userPoolNameIndex));
+                appEntity.setScheme(cursor.isNull(schemeIndex) ? null : cursor.getString(schemeIndex));
+                appEntity.setHost(cursor.isNull(hostIndex) ? null : cursor.getString(hostIndex));
                 arrayList.add(appEntity);
             }
             return arrayList;
         } finally {
             // The cursor is closed and the query returned to its pool on every path, including
             // when an exception is thrown.
-            query.close();
-            acquire.release();
+            cursor.close();
+            statement.release();
         }
     }
 
@@ -268,47 +268,46 @@ public final class AppDao_Impl implements AppDao {
     public AppEntity getAppByAppId(final String appId) {
         AppEntity appEntity;
         // The query has exactly one argument, the appId.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM app WHERE appId = ?", 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM app WHERE appId = ?", 1);
         // A null appId is bound as NULL. In SQL, `appId = NULL` is never true, so this always
         // returns null.
         if (appId == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, appId);
+            statement.bindString(1, appId);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor cursor = DBUtil.query(this.__db, statement, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "appId");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "appUrl");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "appName");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "appLogo");
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "userPoolId");
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "userPoolName");
-            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "scheme");
-            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "host");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int appIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "appId");
+            int appUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "appUrl");
+            int appNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "appName");
+            int appLogoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "appLogo");
+            int userPoolIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userPoolId");
+            int userPoolNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userPoolName");
+            int schemeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scheme");
+            int hostIndex = CursorUtil.getColumnIndexOrThrow(cursor, "host");
             // Only the first row is read, and any other rows with the same appId are ignored. When
             // no row matches, the method returns null.
-            if (query.moveToFirst()) {
-                AppEntity appEntity2 = new AppEntity();
-                appEntity2.id = query.getInt(columnIndexOrThrow);
-                appEntity2.setAppId(query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2));
-                appEntity2.setAppUrl(query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3));
-                appEntity2.setAppName(query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4));
-                appEntity2.setAppLogo(query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5));
-                appEntity2.setUserPoolId(query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6));
-                appEntity2.setUserPoolName(query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7));
-                appEntity2.setScheme(query.isNull(columnIndexOrThrow8) ? null : query.getString(columnIndexOrThrow8));
-                appEntity2.setHost(query.isNull(columnIndexOrThrow9) ? null : query.getString(columnIndexOrThrow9));
-                appEntity = appEntity2;
+            if (cursor.moveToFirst()) {
+                appEntity = new AppEntity();
+                appEntity.id = cursor.getInt(idIndex);
+                appEntity.setAppId(cursor.isNull(appIdIndex) ? null : cursor.getString(appIdIndex));
+                appEntity.setAppUrl(cursor.isNull(appUrlIndex) ? null : cursor.getString(appUrlIndex));
+                appEntity.setAppName(cursor.isNull(appNameIndex) ? null : cursor.getString(appNameIndex));
+                appEntity.setAppLogo(cursor.isNull(appLogoIndex) ? null : cursor.getString(appLogoIndex));
+                appEntity.setUserPoolId(cursor.isNull(userPoolIdIndex) ? null : cursor.getString(userPoolIdIndex));
+                appEntity.setUserPoolName(cursor.isNull(userPoolNameIndex) ? null : cursor.getString(userPoolNameIndex));
+                appEntity.setScheme(cursor.isNull(schemeIndex) ? null : cursor.getString(schemeIndex));
+                appEntity.setHost(cursor.isNull(hostIndex) ? null : cursor.getString(hostIndex));
             } else {
                 appEntity = null;
             }
             return appEntity;
         } finally {
-            query.close();
-            acquire.release();
+            cursor.close();
+            statement.release();
         }
     }
 

@@ -59,25 +59,25 @@ public final class OtpHistoryDao_Impl implements OtpHistoryDao {
 
     @Override
     public List<OtpHistoryEntity> getOtpHistoryList() {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM otpHistory ORDER BY id DESC", 0);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM otpHistory ORDER BY id DESC", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor cursor = DBUtil.query(this.__db, statement, false, null);
         try {
-            int cid = CursorUtil.getColumnIndexOrThrow(query, "id");
-            int cdescription = CursorUtil.getColumnIndexOrThrow(query, "description");
-            int ctime = CursorUtil.getColumnIndexOrThrow(query, "time");
-            ArrayList<OtpHistoryEntity> arrayList = new ArrayList<>(query.getCount());
-            while (query.moveToNext()) {
+            int cid = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int cdescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int ctime = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+            ArrayList<OtpHistoryEntity> arrayList = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
                 OtpHistoryEntity entity = new OtpHistoryEntity();
-                entity.id = query.getInt(cid);
-                entity.setDescription(query.isNull(cdescription) ? null : query.getString(cdescription));
-                entity.setTime(query.isNull(ctime) ? null : query.getString(ctime));
+                entity.id = cursor.getInt(cid);
+                entity.setDescription(cursor.isNull(cdescription) ? null : cursor.getString(cdescription));
+                entity.setTime(cursor.isNull(ctime) ? null : cursor.getString(ctime));
                 arrayList.add(entity);
             }
             return arrayList;
         } finally {
-            query.close();
-            acquire.release();
+            cursor.close();
+            statement.release();
         }
     }
 
