@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
-import com.netease.nis.basesdk.R;
+import cn.calberen.mobile.R;
 
 /**
  * View binding for the action bar layout. The root view is itself the actionbar field, so only

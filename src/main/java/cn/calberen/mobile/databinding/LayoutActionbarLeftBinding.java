@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
-import com.igexin.hwp.R;
+import cn.calberen.mobile.R;
 
 /**
  * View binding for the left-aligned action bar. The root LinearLayout doubles as actionBarLeft.
