@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 
+import cn.calberen.mobile.BR;
+
 /**
  * Binds the account security screen to an AccountSecurityViewModel. Dirty bits: 0x1 view model
  * replaced or fully changed, 0x2 accountSecurityScore, 0x4 accountSecurityLevel, 0x8
@@ -189,8 +191,7 @@ public class ActivityAccountSecurityBindingImpl extends ActivityAccountSecurityB
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 7 is the binding id of viewModel
-        if (7 == variableId) {
+        if (BR.viewModel == variableId) {
             // A value that is not an AccountSecurityViewModel throws ClassCastException here.
             setViewModel((cn.calberen.mobile.ui.setting.security.AccountSecurityViewModel) variable);
         }
@@ -211,7 +212,7 @@ public class ActivityAccountSecurityBindingImpl extends ActivityAccountSecurityB
             // contains 0x1.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -227,31 +228,31 @@ public class ActivityAccountSecurityBindingImpl extends ActivityAccountSecurityB
     public final boolean onChangeViewModel(cn.calberen.mobile.ui.setting.security.AccountSecurityViewModel ViewModel, int fieldId) {
         // Field id 0 means the whole object changed. The other ids set one bit each, so only the
         // views reading that property are rebound.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 2) {
+        else if (fieldId == BR.accountSecurityScore) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.accountSecurityLevel) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == BR.passwordSecurityLevel) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.mfaBinding) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import cn.calberen.guard.data.UserInfo;
+import cn.calberen.mobile.BR;
 
 public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
 
@@ -119,8 +120,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 5 is the id that setUserInfo notifies
-        if (5 == variableId) {
+        if (BR.userInfo == variableId) {
             setUserInfo((UserInfo) variable);
         }
         else {
@@ -136,7 +136,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
             // This bit is set before requestRebind so that the scheduled pass sees the change.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.userInfo);
         super.requestRebind();
     }
 

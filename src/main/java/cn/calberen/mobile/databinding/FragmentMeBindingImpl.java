@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import cn.calberen.guard.data.UserInfo;
 import cn.calberen.guard.util.Util;
+import cn.calberen.mobile.BR;
 
 /**
  * Binds one UserInfo to the profile views. Bit 0x1 marks a new user and bit 0x4 a full invalidate.
@@ -123,9 +124,9 @@ public class FragmentMeBindingImpl extends FragmentMeBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 5 is the only variable this layout knows. Any other id returns false, so the caller
+        // userInfo is the only variable this layout knows. Any other id returns false, so the caller
         // can see it was not consumed.
-        if (5 == variableId) {
+        if (BR.userInfo == variableId) {
             setUserInfo((UserInfo) variable);
         }
         else {
@@ -142,9 +143,9 @@ public class FragmentMeBindingImpl extends FragmentMeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Observers of this binding are told about property 5, and then a rebind is scheduled to
+        // Observers of this binding are told about userInfo, and then a rebind is scheduled to
         // refresh the views.
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.userInfo);
         super.requestRebind();
     }
 
