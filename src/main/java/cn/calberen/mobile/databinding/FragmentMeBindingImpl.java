@@ -178,7 +178,7 @@ public class FragmentMeBindingImpl extends FragmentMeBinding  {
         java.lang.String userInfoPhone_numberJavaLangObjectNull = null;
         boolean emailEmpty = false;
         java.lang.String userInfoCompanyJavaLangObjectNull = null;
-        int userInfoNullVanish = 0;
+        int userInfoNullViewGONEViewVISIBLE = 0;
         java.lang.String userInfoId = null;
         java.lang.String idTextViewAndroidStringUserIdUserInfoId = null;
 
@@ -219,7 +219,7 @@ public class FragmentMeBindingImpl extends FragmentMeBinding  {
 
 
                     // read mUserInfo == null ? View.GONE : View.VISIBLE
-                    userInfoNullVanish = ((userInfoNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    userInfoNullViewGONEViewVISIBLE = ((userInfoNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         // Each block reads one field and tests it with Util.isNull. The null guard keeps the
         // getter from being called without a user.
@@ -420,8 +420,8 @@ public class FragmentMeBindingImpl extends FragmentMeBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, userInfoNicknameJavaLangObjectNull);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userId, idTextViewAndroidStringUserIdUserInfoId);
             // With no user the two layouts are GONE and take no space; otherwise they are VISIBLE.
-            this.userinfoLayout2.setVisibility(userInfoNullVanish);
-            this.userinfoLayout3.setVisibility(userInfoNullVanish);
+            this.userinfoLayout2.setVisibility(userInfoNullViewGONEViewVISIBLE);
+            this.userinfoLayout3.setVisibility(userInfoNullViewGONEViewVISIBLE);
         }
     }
     // dirty flag
