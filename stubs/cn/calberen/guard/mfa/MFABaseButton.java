@@ -3,6 +3,7 @@
 package cn.calberen.guard.mfa;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
@@ -19,7 +20,7 @@ public class MFABaseButton extends Button {
         super(context, attrs, defStyleAttr);
         GradientDrawable ring = new GradientDrawable();
         ring.setShape(GradientDrawable.OVAL);
-        ring.setStroke((int) Util.dp2px(context, 2), 0xff000000);
+        ring.setStroke((int) Util.dp2px(context, 2), Color.BLACK);
         int size = (int) Util.dp2px(context, 16);
         ring.setSize(size, size);
         loading = ring;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.text.format.DateUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,7 +58,7 @@ public class DeviceReceiverTest {
         TestSupport.startMain().pause().stop().destroy();
         MainActivity main = TestSupport.startMain().get();
         AccountEntity ann = TestSupport.signIn(main, "ann", "secret-1");
-        long until = System.currentTimeMillis() + 86400000L;
+        long until = System.currentTimeMillis() + DateUtils.DAY_IN_MILLIS;
 
         CommonDialog dialog = send(ann, 2, until, 1);
         assertTrue(dialog.isShowing());

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -44,7 +45,7 @@ public class LaunchTest {
     }
 
     private SharedPreferences prefs() {
-        return app.getSharedPreferences("authing_mobile", 0);
+        return app.getSharedPreferences("authing_mobile", Context.MODE_PRIVATE);
     }
 
     private Dialog privacyDialog() {

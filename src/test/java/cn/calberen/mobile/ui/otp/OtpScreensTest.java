@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -149,7 +150,7 @@ public class OtpScreensTest {
         assertTrue(tip.isFinishing());
 
         // Another, empty install scans it on its import page.
-        app.getSharedPreferences("totp", 0).edit().clear().commit();
+        app.getSharedPreferences("totp", Context.MODE_PRIVATE).edit().clear().commit();
         OtpImportTipActivity importTip = Robolectric.buildActivity(OtpImportTipActivity.class).setup().get();
         importTip.mBinding.otpImportTipBtn.performClick();
         TestSupport.scan(importTip, scanned);
