@@ -265,10 +265,8 @@ public final class StandInService {
      */
     public static synchronized void addDevice(String userId, String deviceId, String name, String type, String os,
                                               String status, boolean online) {
-        DeviceDetail d = new DeviceDetail(deviceId, name, type, name, os, status == null ? "activated" : status);
-        devices.put(deviceId, d);
-        Link link = link(userId, deviceId);
-        link.remoteOnline = online;
+        devices.put(deviceId, new DeviceDetail(deviceId, name, type, name, os, status == null ? "activated" : status));
+        link(userId, deviceId).remoteOnline = online;
     }
 
     /**
@@ -421,8 +419,8 @@ public final class StandInService {
     private static void setPassword(User u, String password) {
         u.passwordHash = sha256(u.id + ":" + password);
         int classes = 0;
-        for (String re : new String[] {".*[a-z].*", ".*[A-Z].*", ".*\\d.*", ".*[^a-zA-Z\\d].*"}) {
-            classes += password.matches(re) ? 1 : 0;
+        for (String pattern : new String[] {".*[a-z].*", ".*[A-Z].*", ".*\\d.*", ".*[^a-zA-Z\\d].*"}) {
+            classes += password.matches(pattern) ? 1 : 0;
         }
         u.passwordLevel = password.length() >= 8 && classes >= 3 ? "3" : password.length() >= 6 && classes >= 2 ? "2" : "1";
     }
@@ -455,8 +453,7 @@ public final class StandInService {
         s.refreshToken = newId() + newId();
         sessions.add(s);
         if (deviceId != null) {
-            Link link = link(u.id, deviceId);
-            link.lastLoginTime = utcNow();
+            link(u.id, deviceId).lastLoginTime = utcNow();
         }
         return s;
     }
@@ -518,9 +515,9 @@ public final class StandInService {
 
     /** The user behind saved tokens; the device signs in again (its last login time moves). */
     public static synchronized Result autoLogin(String token, String deviceId) {
-        Result f = check(token);
-        if (f != null) {
-            return f;
+        Result refusal = check(token);
+        if (refusal != null) {
+            return refusal;
         }
         Session s = session(token);
         if (deviceId != null) {
@@ -530,14 +527,14 @@ public final class StandInService {
     }
 
     public static synchronized Result currentUser(String token) {
-        Result f = check(token);
-        return f != null ? f : ok(userInfo(me(token), session(token)));
+        Result refusal = check(token);
+        return refusal != null ? refusal : ok(userInfo(me(token), session(token)));
     }
 
     public static synchronized Result bindPushCid(String token, String cid) {
-        Result f = check(token);
-        if (f != null) {
-            return f;
+        Result refusal = check(token);
+        if (refusal != null) {
+            return refusal;
         }
         if (cid == null || cid.isEmpty()) {
             return fail(400, "cid 不能为空");
@@ -574,9 +571,9 @@ public final class StandInService {
     }
 
     public static synchronized Result changePassword(String token, String oldPassword, String newPassword) {
-        Result f = check(token);
-        if (f != null) {
-            return f;
+        Result refusal = check(token);
+        if (refusal != null) {
+            return refusal;
         }
         User u = me(token);
         if (!u.passwordHash.equals(sha256(u.id + ":" + oldPassword))) {
@@ -588,9 +585,9 @@ public final class StandInService {
 
     /** Deletes the signed-in user's account. */
     public static synchronized Result deleteAccount(String token) {
-        Result f = check(token);
-        if (f != null) {
-            return f;
+        Result refusal = check(token);
+        if (refusal != null) {
+            return refusal;
         }
         me(token).deleted = true;
         return ok(null);
@@ -631,9 +628,9 @@ public final class StandInService {
     }
 
     public static synchronized Result markQrScanned(String token, String random) {
-        Result f = check(token);
-        if (f != null) {
-            return f;
+        Result refusal = check(token);
+        if (refusal != null) {
+            return refusal;
         }
         Object t = ticket(random, "QR", "CREATED");
         if (t instanceof Result) {
@@ -650,9 +647,9 @@ public final class StandInService {
 
     /** Confirms (true) or cancels (false) a ticket this user scanned, or a push-login request addressed to the user. */
     public static synchronized Result answerTicket(String token, String random, boolean confirm) {
-        Result f = check(token);
-        if (f != null) {
-            return f;
+        Result refusal = check(token);
+        if (refusal != null) {
+            return refusal;
         }
         Ticket ticket = tickets.get(random);
         String kind = ticket != null && ticket.kind.equals("PUSH") ? "PUSH" : "QR";
@@ -732,9 +729,9 @@ public final class StandInService {
      * code. data: enrollmentToken, and for OTP otpData {qrCodeDataUrl, recoveryCode}.
      */
     public static synchronized Result sendEnrollFactorRequest(String token, String type, String phone, String email) {
-        Result f = check(token);
-        if (f != null) {
-            return f;
+        Result refusal = check(token);
+        if (refusal != null) {
+            return refusal;
         }
         Enrollment e = new Enrollment();
         e.token = newId();
@@ -768,9 +765,9 @@ public final class StandInService {
 
     /** Finishes an enrollment with the code sent (SMS/EMAIL) or shown by an authenticator (OTP). */
     public static synchronized Result enrollFactor(String token, String enrollmentToken, String code) {
-        Result f = check(token);
-        if (f != null) {
-            return f;
+        Result refusal = check(token);
+        if (refusal != null) {
+            return refusal;
         }
         Enrollment e = enrollmentToken == null ? null : enrollments.get(enrollmentToken);
         User u = me(token);
@@ -808,9 +805,9 @@ public final class StandInService {
 
     /** Removes a factor by id (type null) or by type (factorId null). */
     public static synchronized Result removeFactor(String token, String type, String factorId) {
-        Result f = check(token);
-        if (f != null) {
-            return f;
+        Result refusal = check(token);
+        if (refusal != null) {
+            return refusal;
         }
         return removeFactor(me(token), type, factorId) ? ok(new JSONObject())
                 : fail(400, "未绑定该认证因素");
@@ -818,9 +815,9 @@ public final class StandInService {
 
     /** The enrolled factors as a JSON array of {factorId, factorType, profile {phoneNumber, phoneCountryCode, email}}. */
     public static synchronized Result listFactors(String token) {
-        Result f = check(token);
-        if (f != null) {
-            return f;
+        Result refusal = check(token);
+        if (refusal != null) {
+            return refusal;
         }
         try {
             JSONArray list = new JSONArray();
@@ -837,9 +834,9 @@ public final class StandInService {
 
     /** The user's security summary, computed from what is set: password, its strength, phone, e-mail and MFA. */
     public static synchronized Result securityLevel(String token) {
-        Result f = check(token);
-        if (f != null) {
-            return f;
+        Result refusal = check(token);
+        if (refusal != null) {
+            return refusal;
         }
         User u = me(token);
         boolean phone = u.phone != null || hasFactor(u, "SMS");
@@ -865,9 +862,9 @@ public final class StandInService {
 
     /** The user's social identities (linkIdentity), as a JSON array. */
     public static synchronized Result identities(String token) {
-        Result f = check(token);
+        Result refusal = check(token);
         try {
-            return f != null ? f : ok(new JSONArray(me(token).identities.toString()));
+            return refusal != null ? refusal : ok(new JSONArray(me(token).identities.toString()));
         } catch (JSONException e) {
             return fail(500, e.getMessage());
         }
@@ -876,9 +873,9 @@ public final class StandInService {
     // ---------------------------------------------------------------- biometric (WebAuthn) credentials
 
     public static synchronized Result registerCredential(String token, String credentialId, String type) {
-        Result f = check(token);
-        if (f != null) {
-            return f;
+        Result refusal = check(token);
+        if (refusal != null) {
+            return refusal;
         }
         me(token).credentials.add(new String[] {credentialId, type});
         return ok(new JSONObject());
@@ -886,9 +883,9 @@ public final class StandInService {
 
     /** data.list[] of {credentialID, type} for the user's credentials of that type. */
     public static synchronized Result credentialList(String token, String type) {
-        Result f = check(token);
-        if (f != null) {
-            return f;
+        Result refusal = check(token);
+        if (refusal != null) {
+            return refusal;
         }
         try {
             JSONArray list = new JSONArray();
@@ -904,9 +901,9 @@ public final class StandInService {
     }
 
     public static synchronized Result removeCredential(String token, String credentialId) {
-        Result f = check(token);
-        if (f != null) {
-            return f;
+        Result refusal = check(token);
+        if (refusal != null) {
+            return refusal;
         }
         for (Iterator<String[]> it = me(token).credentials.iterator(); it.hasNext(); ) {
             if (it.next()[0].equals(credentialId)) {
@@ -921,9 +918,9 @@ public final class StandInService {
 
     /** data {list, totalCount}: pools the user owns, or (collaboration) pools the user collaborates on. */
     public static synchronized Result userPools(String token, boolean collaboration, int page, int limit) {
-        Result f = check(token);
-        if (f != null) {
-            return f;
+        Result refusal = check(token);
+        if (refusal != null) {
+            return refusal;
         }
         String userId = me(token).id;
         try {
@@ -974,9 +971,9 @@ public final class StandInService {
 
     /** The user's devices; status filters by status when given, keyword by name when not empty. */
     public static synchronized Result deviceList(String token, int page, int limit, String status, String keyword) {
-        Result f = check(token);
-        if (f != null) {
-            return f;
+        Result refusal = check(token);
+        if (refusal != null) {
+            return refusal;
         }
         String userId = me(token).id;
         List<DeviceData> list = new ArrayList<>();
@@ -1000,9 +997,9 @@ public final class StandInService {
 
     /** Ends the user's sessions on the device; remove also takes the device off the user's list. */
     public static synchronized Result logoutDevice(String token, String deviceId, boolean remove) {
-        Result f = check(token);
-        if (f != null) {
-            return f;
+        Result refusal = check(token);
+        if (refusal != null) {
+            return refusal;
         }
         String userId = me(token).id;
         for (Iterator<Link> it = links.iterator(); it.hasNext(); ) {
@@ -1108,9 +1105,10 @@ public final class StandInService {
             mac.init(new SecretKeySpec(secret, "HmacSHA1"));
             long step = System.currentTimeMillis() / 30000;
             for (long s = step - 1; s <= step + 1; s++) {
-                byte[] h = mac.doFinal(ByteBuffer.allocate(8).putLong(s).array());
-                int o = h[h.length - 1] & 0xf;
-                int value = ((h[o] & 0x7f) << 24 | (h[o + 1] & 0xff) << 16 | (h[o + 2] & 0xff) << 8 | (h[o + 3] & 0xff)) % 1000000;
+                byte[] hash = mac.doFinal(ByteBuffer.allocate(8).putLong(s).array());
+                int offset = hash[hash.length - 1] & 0xf;
+                int value = ((hash[offset] & 0x7f) << 24 | (hash[offset + 1] & 0xff) << 16 | (hash[offset + 2] & 0xff) << 8
+                        | (hash[offset + 3] & 0xff)) % 1000000;
                 if (String.format(Locale.ROOT, "%06d", value).equals(code)) {
                     return true;
                 }
