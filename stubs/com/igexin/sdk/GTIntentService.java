@@ -20,8 +20,7 @@ public class GTIntentService extends Service {
         if (intent != null && intent.hasExtra(EXTRA_PAYLOAD)) {
             GTTransmitMessage message = new GTTransmitMessage(intent.getByteArrayExtra(EXTRA_PAYLOAD),
                     intent.getStringExtra(EXTRA_TASK_ID), intent.getStringExtra(EXTRA_MESSAGE_ID));
-            Context context = this;
-            new Thread(() -> onReceiveMessageData(context, message)).start();
+            new Thread(() -> onReceiveMessageData(this, message)).start();
         }
         return START_NOT_STICKY;
     }

@@ -27,9 +27,9 @@ public class Util {
         if (user == null) {
             return "";
         }
-        for (String s : new String[] {user.getUsername(), user.getPhone_number(), user.getEmail(), user.getNickname(), user.getName()}) {
-            if (!isNull(s)) {
-                return s;
+        for (String name : new String[] {user.getUsername(), user.getPhone_number(), user.getEmail(), user.getNickname(), user.getName()}) {
+            if (!isNull(name)) {
+                return name;
             }
         }
         return "";
