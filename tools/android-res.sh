@@ -16,9 +16,6 @@ for kind in main test; do dest=$T/classes; if [ $kind = test ]; then dest=$T/tes
    find "$d/res" -name '*.xml' ! -path '*/values*' -exec perl -pi -e 's{"\@id/}{"\@+id/}g' {} +
    RES+=(-S "$d/res"); PKGS+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"); fi
  done; done
-# The stand-ins for the one-click login and push SDKs hold no R of their own: the bindings read
-# com.netease.nis.basesdk.R and com.igexin.hwp.R, written here from the app's resources.
-PKGS+=(com.netease.nis.basesdk com.igexin.hwp)
 ASSETS=(); if [ -d src/main/assets ]; then ASSETS=(-A src/main/assets); fi
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" "${ASSETS[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$GEN" --extra-packages "$(IFS=:; echo "${PKGS[*]}")" -F "$T/resources.ap_"
