@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.calberen.mobile.R;
+
 /**
  * Concrete binding for the about-me layout. It declares no variables, so binding work reduces to
  * clearing the dirty flag.
@@ -20,35 +22,35 @@ public class ActivityAboutMeBindingImpl extends ActivityAboutMeBinding  {
     static {
         // view ids mapped to their index in the bindings array
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296271, 1);
-        sViewsWithIds.put(2131296275, 2);
-        sViewsWithIds.put(2131296278, 3);
-        sViewsWithIds.put(2131296277, 4);
-        sViewsWithIds.put(2131297247, 5);
-        sViewsWithIds.put(2131297248, 6);
-        sViewsWithIds.put(2131297245, 7);
-        sViewsWithIds.put(2131297246, 8);
-        sViewsWithIds.put(2131297252, 9);
-        sViewsWithIds.put(2131297253, 10);
-        sViewsWithIds.put(2131297251, 11);
-        sViewsWithIds.put(2131296272, 12);
-        sViewsWithIds.put(2131297269, 13);
-        sViewsWithIds.put(2131297267, 14);
-        sViewsWithIds.put(2131297268, 15);
-        sViewsWithIds.put(2131296439, 16);
-        sViewsWithIds.put(2131296437, 17);
-        sViewsWithIds.put(2131296438, 18);
-        sViewsWithIds.put(2131296599, 19);
-        sViewsWithIds.put(2131296598, 20);
-        sViewsWithIds.put(2131296276, 21);
-        sViewsWithIds.put(2131297230, 22);
-        sViewsWithIds.put(2131297228, 23);
-        sViewsWithIds.put(2131297229, 24);
-        sViewsWithIds.put(2131296967, 25);
-        sViewsWithIds.put(2131296965, 26);
-        sViewsWithIds.put(2131296966, 27);
-        sViewsWithIds.put(2131296762, 28);
-        sViewsWithIds.put(2131296761, 29);
+        sViewsWithIds.put(R.id.about_me_actionbar, 1);
+        sViewsWithIds.put(R.id.about_me_logo, 2);
+        sViewsWithIds.put(R.id.about_me_version_name, 3);
+        sViewsWithIds.put(R.id.about_me_version_layout, 4);
+        sViewsWithIds.put(R.id.version_item, 5);
+        sViewsWithIds.put(R.id.version_item_text, 6);
+        sViewsWithIds.put(R.id.version_arrow_right, 7);
+        sViewsWithIds.put(R.id.version_deliver, 8);
+        sViewsWithIds.put(R.id.version_record_item, 9);
+        sViewsWithIds.put(R.id.version_record_item_text, 10);
+        sViewsWithIds.put(R.id.version_record_arrow_right, 11);
+        sViewsWithIds.put(R.id.about_me_authing_layout, 12);
+        sViewsWithIds.put(R.id.web_url_item, 13);
+        sViewsWithIds.put(R.id.web_url_arrow_right, 14);
+        sViewsWithIds.put(R.id.web_url_deliver, 15);
+        sViewsWithIds.put(R.id.bbs_url_item, 16);
+        sViewsWithIds.put(R.id.bbs_arrow_right, 17);
+        sViewsWithIds.put(R.id.bbs_url_deliver, 18);
+        sViewsWithIds.put(R.id.doc_url_item, 19);
+        sViewsWithIds.put(R.id.doc_arrow_right, 20);
+        sViewsWithIds.put(R.id.about_me_privacy_layout, 21);
+        sViewsWithIds.put(R.id.user_policy_item, 22);
+        sViewsWithIds.put(R.id.user_policy_arrow_right, 23);
+        sViewsWithIds.put(R.id.user_policy_deliver, 24);
+        sViewsWithIds.put(R.id.privacy_policy_item, 25);
+        sViewsWithIds.put(R.id.privacy_policy_arrow_right, 26);
+        sViewsWithIds.put(R.id.privacy_policy_deliver, 27);
+        sViewsWithIds.put(R.id.legal_claim_item, 28);
+        sViewsWithIds.put(R.id.legal_claim_arrow_right, 29);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

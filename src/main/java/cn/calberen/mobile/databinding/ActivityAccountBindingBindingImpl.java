@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.calberen.mobile.R;
+
 /**
  * Concrete binding for the account-binding layout. It has no variables, so a bind only clears the
  * dirty flag.
@@ -20,19 +22,19 @@ public class ActivityAccountBindingBindingImpl extends ActivityAccountBindingBin
     static {
         // view ids mapped to their index in the bindings array
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296316, 1);
-        sViewsWithIds.put(2131296324, 2);
-        sViewsWithIds.put(2131296327, 3);
-        sViewsWithIds.put(2131296318, 4);
-        sViewsWithIds.put(2131296325, 5);
-        sViewsWithIds.put(2131296329, 6);
-        sViewsWithIds.put(2131296317, 7);
-        sViewsWithIds.put(2131296320, 8);
-        sViewsWithIds.put(2131296273, 9);
-        sViewsWithIds.put(2131296328, 10);
-        sViewsWithIds.put(2131296323, 11);
-        sViewsWithIds.put(2131296319, 12);
-        sViewsWithIds.put(2131296330, 13);
+        sViewsWithIds.put(R.id.account_binding_actionbar, 1);
+        sViewsWithIds.put(R.id.account_binding_layout, 2);
+        sViewsWithIds.put(R.id.account_binding_phone, 3);
+        sViewsWithIds.put(R.id.account_binding_email, 4);
+        sViewsWithIds.put(R.id.account_binding_layout2, 5);
+        sViewsWithIds.put(R.id.account_binding_wechat, 6);
+        sViewsWithIds.put(R.id.account_binding_alipay, 7);
+        sViewsWithIds.put(R.id.account_binding_google, 8);
+        sViewsWithIds.put(R.id.about_me_layout, 9);
+        sViewsWithIds.put(R.id.account_binding_we_com, 10);
+        sViewsWithIds.put(R.id.account_binding_lark, 11);
+        sViewsWithIds.put(R.id.account_binding_facebook, 12);
+        sViewsWithIds.put(R.id.account_binding_wechat_miniprogram, 13);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -8,6 +8,8 @@ import androidx.databinding.InverseBindingListener;
 
 import cn.calberen.mobile.BR;
 
+import cn.calberen.mobile.R;
+
 /**
  * Binds the account security screen to an AccountSecurityViewModel. Dirty bits: 0x1 view model
  * replaced or fully changed, 0x2 accountSecurityScore, 0x4 accountSecurityLevel, 0x8
@@ -22,12 +24,12 @@ public class ActivityAccountSecurityBindingImpl extends ActivityAccountSecurityB
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296335, 9);
-        sViewsWithIds.put(2131296339, 10);
-        sViewsWithIds.put(2131296337, 11);
-        sViewsWithIds.put(2131296996, 12);
-        sViewsWithIds.put(2131296825, 13);
-        sViewsWithIds.put(2131296450, 14);
+        sViewsWithIds.put(R.id.account_security_actionbar, 9);
+        sViewsWithIds.put(R.id.account_security_level_layout, 10);
+        sViewsWithIds.put(R.id.account_security_layout, 11);
+        sViewsWithIds.put(R.id.reset_password_layout_deliver, 12);
+        sViewsWithIds.put(R.id.mfa_binding_layout_deliver, 13);
+        sViewsWithIds.put(R.id.biological_binding_text, 14);
     }
     // views
     @NonNull

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.calberen.mobile.R;
+
 /**
  * Binds the add app layout. It has no variables or expressions, so a rebind only clears the dirty
  * flags.
@@ -18,15 +20,15 @@ public class ActivityAddAppBindingImpl extends ActivityAddAppBinding  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296368, 2);
-        sViewsWithIds.put(2131297224, 3);
-        sViewsWithIds.put(2131297217, 4);
-        sViewsWithIds.put(2131297226, 5);
-        sViewsWithIds.put(2131297221, 6);
-        sViewsWithIds.put(2131296371, 7);
-        sViewsWithIds.put(2131296370, 8);
-        sViewsWithIds.put(2131296369, 9);
-        sViewsWithIds.put(2131296407, 10);
+        sViewsWithIds.put(R.id.add_app_actionbar, 2);
+        sViewsWithIds.put(R.id.user_layout, 3);
+        sViewsWithIds.put(R.id.user_avatar, 4);
+        sViewsWithIds.put(R.id.user_name, 5);
+        sViewsWithIds.put(R.id.user_id, 6);
+        sViewsWithIds.put(R.id.add_app_list_title, 7);
+        sViewsWithIds.put(R.id.add_app_list, 8);
+        sViewsWithIds.put(R.id.add_app_button, 9);
+        sViewsWithIds.put(R.id.app_no_data_image, 10);
     }
     // views
     @NonNull

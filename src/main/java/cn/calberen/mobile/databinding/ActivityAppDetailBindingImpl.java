@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.calberen.mobile.R;
+
 /**
  * Binds the app detail layout. It has no variables or expressions, so executeBindings only clears
  * the dirty flags.
@@ -17,18 +19,18 @@ public class ActivityAppDetailBindingImpl extends ActivityAppDetailBinding  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296392, 1);
-        sViewsWithIds.put(2131296393, 2);
-        sViewsWithIds.put(2131296405, 3);
-        sViewsWithIds.put(2131296406, 4);
-        sViewsWithIds.put(2131296408, 5);
-        sViewsWithIds.put(2131296394, 6);
-        sViewsWithIds.put(2131296556, 7);
-        sViewsWithIds.put(2131296388, 8);
-        sViewsWithIds.put(2131296390, 9);
-        sViewsWithIds.put(2131296389, 10);
-        sViewsWithIds.put(2131296367, 11);
-        sViewsWithIds.put(2131296404, 12);
+        sViewsWithIds.put(R.id.app_detail_actionbar, 1);
+        sViewsWithIds.put(R.id.app_detail_layout, 2);
+        sViewsWithIds.put(R.id.app_logo, 3);
+        sViewsWithIds.put(R.id.app_name, 4);
+        sViewsWithIds.put(R.id.app_user_poll_name, 5);
+        sViewsWithIds.put(R.id.app_id, 6);
+        sViewsWithIds.put(R.id.delete_app, 7);
+        sViewsWithIds.put(R.id.app_account_layout, 8);
+        sViewsWithIds.put(R.id.app_account_title, 9);
+        sViewsWithIds.put(R.id.app_account_list, 10);
+        sViewsWithIds.put(R.id.add_account, 11);
+        sViewsWithIds.put(R.id.app_loading, 12);
     }
     // views
     @NonNull

@@ -10,6 +10,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.calberen.mobile.R;
+
 /**
  * Binding for a layout with no variables. Both views are only located by id, so executeBindings
  * has nothing to apply beyond clearing the flags.
@@ -23,8 +25,8 @@ public class ActivityOtpImportTipBindingImpl extends ActivityOtpImportTipBinding
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296931, 1);
-        sViewsWithIds.put(2131296932, 2);
+        sViewsWithIds.put(R.id.otp_import_tip_actionbar, 1);
+        sViewsWithIds.put(R.id.otp_import_tip_btn, 2);
     }
     public long mDirtyFlags = -1L;
     @NonNull

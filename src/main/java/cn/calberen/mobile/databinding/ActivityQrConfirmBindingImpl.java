@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.calberen.mobile.R;
+
 public class ActivityQrConfirmBindingImpl extends ActivityQrConfirmBinding  {
 
     /**
@@ -21,12 +23,12 @@ public class ActivityQrConfirmBindingImpl extends ActivityQrConfirmBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296987, 1);
-        sViewsWithIds.put(2131296748, 2);
-        sViewsWithIds.put(2131296706, 3);
-        sViewsWithIds.put(2131297147, 4);
-        sViewsWithIds.put(2131296468, 5);
-        sViewsWithIds.put(2131296466, 6);
+        sViewsWithIds.put(R.id.qr_login_actionbar, 1);
+        sViewsWithIds.put(R.id.layout_image_logo, 2);
+        sViewsWithIds.put(R.id.image_logo, 3);
+        sViewsWithIds.put(R.id.text_tips, 4);
+        sViewsWithIds.put(R.id.btn_confirm, 5);
+        sViewsWithIds.put(R.id.btn_cancel, 6);
     }
     public long mDirtyFlags = -1L;
     @NonNull

@@ -15,6 +15,8 @@ import cn.calberen.guard.internal.EditTextLayout;
 import cn.calberen.guard.internal.LoadingButton;
 import cn.calberen.guard.internal.PrimaryButton;
 
+import cn.calberen.mobile.R;
+
 public class ActivitySelectAppBindingImpl extends ActivitySelectAppBinding  {
 
     /**
@@ -24,14 +26,14 @@ public class ActivitySelectAppBindingImpl extends ActivitySelectAppBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297050, 1);
-        sViewsWithIds.put(2131297056, 2);
-        sViewsWithIds.put(2131297053, 3);
-        sViewsWithIds.put(2131297055, 4);
-        sViewsWithIds.put(2131297052, 5);
-        sViewsWithIds.put(2131297051, 6);
-        sViewsWithIds.put(2131297057, 7);
-        sViewsWithIds.put(2131297054, 8);
+        sViewsWithIds.put(R.id.select_app_actionbar, 1);
+        sViewsWithIds.put(R.id.select_app_title, 2);
+        sViewsWithIds.put(R.id.select_app_edit, 3);
+        sViewsWithIds.put(R.id.select_app_tip, 4);
+        sViewsWithIds.put(R.id.select_app_confirm, 5);
+        sViewsWithIds.put(R.id.select_app_authing, 6);
+        sViewsWithIds.put(R.id.select_app_url_tip, 7);
+        sViewsWithIds.put(R.id.select_app_loading, 8);
     }
     public long mDirtyFlags = -1L;
     @NonNull

@@ -16,6 +16,8 @@ import androidx.databinding.ViewDataBinding;
 import cn.calberen.guard.data.UserInfo;
 import cn.calberen.mobile.BR;
 
+import cn.calberen.mobile.R;
+
 public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
 
     /**
@@ -26,24 +28,24 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297061, 8);
-        sViewsWithIds.put(2131297062, 9);
-        sViewsWithIds.put(2131297234, 10);
-        sViewsWithIds.put(2131297239, 11);
-        sViewsWithIds.put(2131297240, 12);
-        sViewsWithIds.put(2131297235, 13);
-        sViewsWithIds.put(2131296321, 14);
-        sViewsWithIds.put(2131296322, 15);
-        sViewsWithIds.put(2131296336, 16);
-        sViewsWithIds.put(2131296331, 17);
-        sViewsWithIds.put(2131296566, 18);
-        sViewsWithIds.put(2131296565, 19);
-        sViewsWithIds.put(2131296567, 20);
-        sViewsWithIds.put(2131296273, 21);
-        sViewsWithIds.put(2131297250, 22);
-        sViewsWithIds.put(2131296274, 23);
-        sViewsWithIds.put(2131296555, 24);
-        sViewsWithIds.put(2131296738, 25);
+        sViewsWithIds.put(R.id.setting_actionbar, 8);
+        sViewsWithIds.put(R.id.setting_layout, 9);
+        sViewsWithIds.put(R.id.user_pool_layout, 10);
+        sViewsWithIds.put(R.id.user_user_pool, 11);
+        sViewsWithIds.put(R.id.user_user_pool_arrow_right, 12);
+        sViewsWithIds.put(R.id.user_pool_layout_deliver, 13);
+        sViewsWithIds.put(R.id.account_binding_info, 14);
+        sViewsWithIds.put(R.id.account_binding_info_arrow_right, 15);
+        sViewsWithIds.put(R.id.account_security_arrow_right, 16);
+        sViewsWithIds.put(R.id.account_device_arrow_right, 17);
+        sViewsWithIds.put(R.id.developers_layout, 18);
+        sViewsWithIds.put(R.id.developers_arrow_right, 19);
+        sViewsWithIds.put(R.id.developers_layout_deliver, 20);
+        sViewsWithIds.put(R.id.about_me_layout, 21);
+        sViewsWithIds.put(R.id.version_name, 22);
+        sViewsWithIds.put(R.id.about_me_layout_deliver, 23);
+        sViewsWithIds.put(R.id.delete_account_layout, 24);
+        sViewsWithIds.put(R.id.language_layout, 25);
     }
     public long mDirtyFlags = -1L;
     @NonNull

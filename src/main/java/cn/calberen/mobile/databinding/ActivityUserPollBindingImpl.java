@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.calberen.mobile.R;
+
 public class ActivityUserPollBindingImpl extends ActivityUserPollBinding  {
 
     /**
@@ -19,9 +21,9 @@ public class ActivityUserPollBindingImpl extends ActivityUserPollBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297231, 1);
-        sViewsWithIds.put(2131296881, 2);
-        sViewsWithIds.put(2131297232, 3);
+        sViewsWithIds.put(R.id.user_poll_actionbar, 1);
+        sViewsWithIds.put(R.id.network_error, 2);
+        sViewsWithIds.put(R.id.user_poll_list, 3);
     }
     public long mDirtyFlags = -1L;
     @NonNull

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.calberen.mobile.R;
+
 /**
  * Binding with no layout variables. It only exposes the tagged views, so executeBindings has
  * nothing to push and just clears the dirty bit.
@@ -17,8 +19,8 @@ public class ActivityWebBindingImpl extends ActivityWebBinding  {
         // Each entry maps a view id to its slot in the bindings array. Slot 0 is the root, so the
         // array needs 3 slots to hold index 2.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297265, 1);
-        sViewsWithIds.put(2131297270, 2);
+        sViewsWithIds.put(R.id.web_actionbar, 1);
+        sViewsWithIds.put(R.id.web_view, 2);
     }
 
     public ActivityWebBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

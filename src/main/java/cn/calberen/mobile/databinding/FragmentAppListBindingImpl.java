@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.calberen.mobile.R;
+
 /**
  * No layout variables exist here, so the binding only holds view references and executeBindings
  * only clears the flag.
@@ -17,12 +19,12 @@ public class FragmentAppListBindingImpl extends FragmentAppListBinding  {
         // Each entry maps a view id to its slot in the 8-element bindings array. Slots 0 and 1
         // have no id entry here and become mboundView0 and mboundView1.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296403, 2);
-        sViewsWithIds.put(2131296402, 3);
-        sViewsWithIds.put(2131296391, 4);
-        sViewsWithIds.put(2131296398, 5);
-        sViewsWithIds.put(2131296404, 6);
-        sViewsWithIds.put(2131296407, 7);
+        sViewsWithIds.put(R.id.app_list_actionbar, 2);
+        sViewsWithIds.put(R.id.app_list, 3);
+        sViewsWithIds.put(R.id.app_add, 4);
+        sViewsWithIds.put(R.id.app_item_logo, 5);
+        sViewsWithIds.put(R.id.app_loading, 6);
+        sViewsWithIds.put(R.id.app_no_data_image, 7);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -9,6 +9,8 @@ import cn.calberen.guard.data.UserInfo;
 import cn.calberen.guard.util.Util;
 import cn.calberen.mobile.BR;
 
+import cn.calberen.mobile.R;
+
 /**
  * Binds one UserInfo to the profile views. Bit 0x1 marks a new user and bit 0x4 a full invalidate.
  * Every higher bit is set only inside executeBindings, to choose which getters run and which
@@ -22,16 +24,16 @@ public class FragmentMeBindingImpl extends FragmentMeBinding  {
         // Slots 12 to 21 are views located by id. Slots below 12 get no id entry here and are
         // captured in the constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296881, 12);
-        sViewsWithIds.put(2131297241, 13);
-        sViewsWithIds.put(2131297217, 14);
-        sViewsWithIds.put(2131297226, 15);
-        sViewsWithIds.put(2131297222, 16);
-        sViewsWithIds.put(2131296812, 17);
-        sViewsWithIds.put(2131297237, 18);
-        sViewsWithIds.put(2131297220, 19);
-        sViewsWithIds.put(2131297218, 20);
-        sViewsWithIds.put(2131296773, 21);
+        sViewsWithIds.put(R.id.network_error, 12);
+        sViewsWithIds.put(R.id.userinfo_layout, 13);
+        sViewsWithIds.put(R.id.user_avatar, 14);
+        sViewsWithIds.put(R.id.user_name, 15);
+        sViewsWithIds.put(R.id.user_info_default_layout, 16);
+        sViewsWithIds.put(R.id.me_login_image, 17);
+        sViewsWithIds.put(R.id.user_registration_date, 18);
+        sViewsWithIds.put(R.id.user_gender, 19);
+        sViewsWithIds.put(R.id.user_birth_date, 20);
+        sViewsWithIds.put(R.id.loading, 21);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView1;
@@ -294,7 +296,7 @@ public class FragmentMeBindingImpl extends FragmentMeBinding  {
                 }
 
 
-                idTextViewAndroidStringUserIdUserInfoId = userId.getResources().getString(2131952197, userInfoId);
+                idTextViewAndroidStringUserIdUserInfoId = userId.getResources().getString(R.string.user_id, userInfoId);
         }
         if ((dirtyFlags & 0x8000L) != 0) {
                 if (userInfo != null) {
@@ -321,7 +323,7 @@ public class FragmentMeBindingImpl extends FragmentMeBinding  {
                     phoneEmpty = true;
                     // With no user, the id text comes from a different resource that takes no
                     // format argument.
-                    idTextViewAndroidStringUserIdUserInfoId = userId.getResources().getString(2131952135);
+                    idTextViewAndroidStringUserIdUserInfoId = userId.getResources().getString(R.string.unknown_user_id);
                     companyEmpty = true;
                 }
                 if(addressEmpty) {
@@ -401,13 +403,13 @@ public class FragmentMeBindingImpl extends FragmentMeBinding  {
         // resource. For example, a user whose email tests empty shows the placeholder in
         // mboundView5.
         if ((dirtyFlags & 0x5L) != 0) {
-            userInfoUsernameJavaLangObjectNull  = usernameEmpty ? mboundView7.getResources().getString(2131952108) : userInfoUsernameJavaLangObjectNull;
-            userInfoEmailJavaLangObjectNull  = emailEmpty ? mboundView5.getResources().getString(2131952108) : userInfoEmailJavaLangObjectNull;
-            userInfoPhone_numberJavaLangObjectNull  = phoneEmpty ? mboundView4.getResources().getString(2131952108) : userInfoPhone_numberJavaLangObjectNull;
-            userInfoNicknameJavaLangObjectNull  = nicknameEmpty ? mboundView9.getResources().getString(2131952108) : userInfoNicknameJavaLangObjectNull;
-            userInfoCompanyJavaLangObjectNull  = companyEmpty ? mboundView11.getResources().getString(2131952108) : userInfoCompanyJavaLangObjectNull;
-            userInfoStreetAddressJavaLangObjectNull  = addressEmpty ? mboundView10.getResources().getString(2131952108) : userInfoStreetAddressJavaLangObjectNull;
-            userInfoNameJavaLangObjectNull  = nameEmpty ? mboundView8.getResources().getString(2131952108) : userInfoNameJavaLangObjectNull;
+            userInfoUsernameJavaLangObjectNull  = usernameEmpty ? mboundView7.getResources().getString(R.string.me_field_not_set) : userInfoUsernameJavaLangObjectNull;
+            userInfoEmailJavaLangObjectNull  = emailEmpty ? mboundView5.getResources().getString(R.string.me_field_not_set) : userInfoEmailJavaLangObjectNull;
+            userInfoPhone_numberJavaLangObjectNull  = phoneEmpty ? mboundView4.getResources().getString(R.string.me_field_not_set) : userInfoPhone_numberJavaLangObjectNull;
+            userInfoNicknameJavaLangObjectNull  = nicknameEmpty ? mboundView9.getResources().getString(R.string.me_field_not_set) : userInfoNicknameJavaLangObjectNull;
+            userInfoCompanyJavaLangObjectNull  = companyEmpty ? mboundView11.getResources().getString(R.string.me_field_not_set) : userInfoCompanyJavaLangObjectNull;
+            userInfoStreetAddressJavaLangObjectNull  = addressEmpty ? mboundView10.getResources().getString(R.string.me_field_not_set) : userInfoStreetAddressJavaLangObjectNull;
+            userInfoNameJavaLangObjectNull  = nameEmpty ? mboundView8.getResources().getString(R.string.me_field_not_set) : userInfoNameJavaLangObjectNull;
 
             // Every view is written in the same pass under the 0x5 mask, so the screen is never
             // left half updated.

@@ -15,6 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import cn.calberen.guard.RoundImageView;
 import cn.calberen.mobile.widget.LeftSlideView;
 
+import cn.calberen.mobile.R;
+
 /**
  * Binds the account list item layout. It declares no variables, so a rebind has no views to update
  * and only clears the dirty flag.
@@ -27,15 +29,15 @@ public class LayoutAccountListItemBindingImpl extends LayoutAccountListItemBindi
         // Maps each child view ID to its slot in the bindings array. Slot 0 is kept for the root,
         // which becomes slideView.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297074, 1);
-        sViewsWithIds.put(2131297225, 2);
-        sViewsWithIds.put(2131297219, 3);
-        sViewsWithIds.put(2131297224, 4);
-        sViewsWithIds.put(2131297217, 5);
-        sViewsWithIds.put(2131297226, 6);
-        sViewsWithIds.put(2131297221, 7);
-        sViewsWithIds.put(2131297227, 8);
-        sViewsWithIds.put(2131297238, 9);
+        sViewsWithIds.put(R.id.slide_layout, 1);
+        sViewsWithIds.put(R.id.user_logout, 2);
+        sViewsWithIds.put(R.id.user_delete, 3);
+        sViewsWithIds.put(R.id.user_layout, 4);
+        sViewsWithIds.put(R.id.user_avatar, 5);
+        sViewsWithIds.put(R.id.user_name, 6);
+        sViewsWithIds.put(R.id.user_id, 7);
+        sViewsWithIds.put(R.id.user_point, 8);
+        sViewsWithIds.put(R.id.user_status, 9);
     }
 
     public LayoutAccountListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -49,7 +49,7 @@ public final class LayoutActionbarBinding {
       // Throws ClassCastException if the root is not a RelativeLayout.
       RelativeLayout actionbar = (RelativeLayout) rootView;
 
-      id = 2131296465;
+      id = R.id.btn_back;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
@@ -61,7 +61,7 @@ public final class LayoutActionbarBinding {
         break missingId;
       }
 
-      id = 2131297148;
+      id = R.id.text_title;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

@@ -48,13 +48,13 @@ public final class LayoutActionbarLeftBinding {
       // Fails with ClassCastException if the root is not a LinearLayout.
       LinearLayout actionBarLeft = (LinearLayout) rootView;
 
-      id = 2131296710;
+      id = R.id.img_first;
       ImageView imgFirst = ViewBindings.findChildViewById(rootView, id);
       if (imgFirst == null) {
         break missingId;
       }
 
-      id = 2131296716;
+      id = R.id.img_second;
       ImageView imgSecond = ViewBindings.findChildViewById(rootView, id);
       if (imgSecond == null) {
         break missingId;

@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.calberen.guard.internal.CircleImageView;
 
+import cn.calberen.mobile.R;
+
 /**
  * Binds the app detail item layout. It has no variables, so executeBindings only resets the dirty
  * flag.
@@ -23,10 +25,10 @@ public class LayoutAppDetailItemBindingImpl extends LayoutAppDetailItemBinding  
     static {
         // Child IDs map to slots 1 to 4, and slot 0 is the root ConstraintLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296405, 1);
-        sViewsWithIds.put(2131296406, 2);
-        sViewsWithIds.put(2131296408, 3);
-        sViewsWithIds.put(2131296394, 4);
+        sViewsWithIds.put(R.id.app_logo, 1);
+        sViewsWithIds.put(R.id.app_name, 2);
+        sViewsWithIds.put(R.id.app_user_poll_name, 3);
+        sViewsWithIds.put(R.id.app_id, 4);
     }
     @NonNull
     public final ConstraintLayout mboundView0;

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.calberen.guard.internal.CircleImageView;
 
+import cn.calberen.mobile.R;
+
 /**
  * Binds the app list item layout. It declares no variables, so a rebind does nothing beyond
  * clearing the dirty flag.
@@ -27,15 +29,15 @@ public class LayoutAppListItemBindingImpl extends LayoutAppListItemBinding  {
         // Nine child IDs map to slots 1 to 9. The root LinearLayout takes slot 0 and is kept as
         // mboundView0.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296395, 1);
-        sViewsWithIds.put(2131296398, 2);
-        sViewsWithIds.put(2131296399, 3);
-        sViewsWithIds.put(2131296401, 4);
-        sViewsWithIds.put(2131296400, 5);
-        sViewsWithIds.put(2131296396, 6);
-        sViewsWithIds.put(2131296397, 7);
-        sViewsWithIds.put(2131296334, 8);
-        sViewsWithIds.put(2131296315, 9);
+        sViewsWithIds.put(R.id.app_item, 1);
+        sViewsWithIds.put(R.id.app_item_logo, 2);
+        sViewsWithIds.put(R.id.app_item_name, 3);
+        sViewsWithIds.put(R.id.app_item_user_pool, 4);
+        sViewsWithIds.put(R.id.app_item_point, 5);
+        sViewsWithIds.put(R.id.app_item_arrow, 6);
+        sViewsWithIds.put(R.id.app_item_jump, 7);
+        sViewsWithIds.put(R.id.account_list, 8);
+        sViewsWithIds.put(R.id.account_add, 9);
     }
     @NonNull
     public final LinearLayout mboundView0;

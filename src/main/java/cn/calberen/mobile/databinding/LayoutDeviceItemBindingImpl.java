@@ -11,6 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.calberen.mobile.R;
+
 /**
  * Binds the device item layout. It has no variables, so executing bindings only clears the dirty
  * flag.
@@ -22,12 +24,12 @@ public class LayoutDeviceItemBindingImpl extends LayoutDeviceItemBinding  {
     static {
         // Six child IDs map to slots 1 to 6. The root LinearLayout takes slot 0.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296573, 1);
-        sViewsWithIds.put(2131296575, 2);
-        sViewsWithIds.put(2131296539, 3);
-        sViewsWithIds.put(2131296777, 4);
-        sViewsWithIds.put(2131296696, 5);
-        sViewsWithIds.put(2131296697, 6);
+        sViewsWithIds.put(R.id.device_logo, 1);
+        sViewsWithIds.put(R.id.device_name, 2);
+        sViewsWithIds.put(R.id.current_device, 3);
+        sViewsWithIds.put(R.id.login_time, 4);
+        sViewsWithIds.put(R.id.ic_arrow_right, 5);
+        sViewsWithIds.put(R.id.ic_delete, 6);
     }
     @NonNull
     public final LinearLayout mboundView0;

@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.calberen.mobile.R;
+
 /**
  * Binds the OTP history item layout. It declares no variables, so a rebind only resets the dirty
  * flag.
@@ -21,11 +23,11 @@ public class LayoutOtpHistoryItemBindingImpl extends LayoutOtpHistoryItemBinding
     static {
         // Five child IDs map to slots 1 to 5. Slot 0 is the root LinearLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296930, 1);
-        sViewsWithIds.put(2131296929, 2);
-        sViewsWithIds.put(2131296926, 3);
-        sViewsWithIds.put(2131296908, 4);
-        sViewsWithIds.put(2131296909, 5);
+        sViewsWithIds.put(R.id.otp_history_top, 1);
+        sViewsWithIds.put(R.id.otp_history_middle, 2);
+        sViewsWithIds.put(R.id.otp_history_bottom, 3);
+        sViewsWithIds.put(R.id.opt_history_description, 4);
+        sViewsWithIds.put(R.id.opt_history_time, 5);
     }
     @NonNull
     public final LinearLayout mboundView0;

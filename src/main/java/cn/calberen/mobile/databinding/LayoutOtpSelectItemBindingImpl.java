@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.calberen.mobile.R;
+
 /**
  * Binds the OTP select item layout. It has no variables, so a rebind only clears the dirty flag.
  */
@@ -21,8 +23,8 @@ public class LayoutOtpSelectItemBindingImpl extends LayoutOtpSelectItemBinding  
     static {
         // Two child IDs map to slots 1 and 2. The root LinearLayout takes slot 0.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296914, 1);
-        sViewsWithIds.put(2131296907, 2);
+        sViewsWithIds.put(R.id.otp_export_checkbox, 1);
+        sViewsWithIds.put(R.id.opt_export_account, 2);
     }
     @NonNull
     public final LinearLayout mboundView0;

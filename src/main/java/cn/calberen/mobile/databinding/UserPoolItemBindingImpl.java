@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.calberen.mobile.R;
+
 public class UserPoolItemBindingImpl extends UserPoolItemBinding {
 
     /**
@@ -14,12 +16,12 @@ public class UserPoolItemBindingImpl extends UserPoolItemBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296778, 1);
-        sViewsWithIds.put(2131296864, 2);
-        sViewsWithIds.put(2131297016, 3);
-        sViewsWithIds.put(2131296534, 4);
-        sViewsWithIds.put(2131296507, 5);
-        sViewsWithIds.put(2131297233, 6);
+        sViewsWithIds.put(R.id.logo, 1);
+        sViewsWithIds.put(R.id.name, 2);
+        sViewsWithIds.put(R.id.scene_code, 3);
+        sViewsWithIds.put(R.id.cost_version, 4);
+        sViewsWithIds.put(R.id.collaboration, 5);
+        sViewsWithIds.put(R.id.user_pool_id, 6);
     }
 
     public UserPoolItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
