@@ -110,7 +110,7 @@ public class DeviceReceiver {
                 if (receiver != null) {
                     receiver.onError(message);
                 }
-                Log.e("DeviceReceiver", "onError : s = " + message);
+                Log.e("DeviceReceiver", "onError : message = " + message);
             }
         });
     }
