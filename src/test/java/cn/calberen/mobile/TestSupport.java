@@ -22,10 +22,15 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 import cn.calberen.guard.Authing;
 import cn.calberen.guard.activity.AuthActivity;
@@ -244,5 +249,15 @@ public final class TestSupport {
         ((ViewGroup) scanner.mInput.getParent()).getChildAt(2).performClick();
         shadowOf(host).receiveResult(request.intent, shadowOf(scanner).getResultCode(),
                 shadowOf(scanner).getResultIntent());
+    }
+
+    /** RFC 6238 with HMAC-SHA1 and 6 digits, written here apart from the app's TOTP. */
+    public static String totpCode(byte[] key, long millis, int period) throws Exception {
+        Mac mac = Mac.getInstance("HmacSHA1");
+        mac.init(new SecretKeySpec(key, "RAW"));
+        byte[] hash = mac.doFinal(ByteBuffer.allocate(8).putLong(millis / 1000 / period).array());
+        int offset = hash[hash.length - 1] & 0x0f;
+        int value = ByteBuffer.wrap(hash, offset, 4).getInt() & 0x7fffffff;
+        return String.format(Locale.ROOT, "%06d", value % 1000000);
     }
 }

@@ -20,15 +20,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 import cn.calberen.mobile.R;
 import cn.calberen.mobile.TestSupport;
@@ -50,16 +46,6 @@ public class AuthenticatorTest {
     @After
     public void tearDown() throws Exception {
         TestSupport.tearDown();
-    }
-
-    /** RFC 6238 with HMAC-SHA1, 6 digits, written here apart from the app's TOTP. */
-    static String expectedCode(long millis, int period) throws Exception {
-        Mac mac = Mac.getInstance("HmacSHA1");
-        mac.init(new SecretKeySpec(KEY, "RAW"));
-        byte[] hash = mac.doFinal(ByteBuffer.allocate(8).putLong(millis / 1000 / period).array());
-        int offset = hash[hash.length - 1] & 0x0f;
-        int value = ByteBuffer.wrap(hash, offset, 4).getInt() & 0x7fffffff;
-        return String.format("%06d", value % 1000000);
     }
 
     /** Opens MainActivity and waits for its onResume to set the buttons from the stored list. */
@@ -138,7 +124,7 @@ public class AuthenticatorTest {
         assertEquals("Example", rows.get(0)[0]);
         assertEquals("alice@example.com", rows.get(0)[1]);
         String code = rows.get(0)[2];
-        assertTrue(code, code.equals(expectedCode(before, 30)) || code.equals(expectedCode(after, 30)));
+        assertTrue(code, code.equals(TestSupport.totpCode(KEY, before, 30)) || code.equals(TestSupport.totpCode(KEY, after, 30)));
         assertEquals(app.getString(R.string.user_otp_import_history, "「alice@example.com」", "1"), waitForHistory(1));
 
         // With an account, More offers sort, export and history.
@@ -203,7 +189,7 @@ public class AuthenticatorTest {
         }
         Set<String> possible = new HashSet<>();
         for (long t = start; t <= System.currentTimeMillis() + 2000; t += 1000) {
-            possible.add(expectedCode(t, 2));
+            possible.add(TestSupport.totpCode(KEY, t, 2));
         }
         assertEquals(Set.of("2s", "1s"), timesLeft);
         assertEquals(2, codes.size());

@@ -22,8 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.ByteBuffer;
 import java.util.Locale;
 
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 import com.google.gson.Gson;
 import com.google.zxing.BinaryBitmap;
@@ -183,13 +181,7 @@ public class MFABindingTest extends SignedInCase {
                 bits -= 8;
             }
         }
-        Mac mac = Mac.getInstance("HmacSHA1");
-        mac.init(new SecretKeySpec(key.array(), "HmacSHA1"));
-        byte[] hash = mac.doFinal(ByteBuffer.allocate(8).putLong(timeMillis / 30000).array());
-        int offset = hash[hash.length - 1] & 0xf;
-        int value = ((hash[offset] & 0x7f) << 24 | (hash[offset + 1] & 0xff) << 16 | (hash[offset + 2] & 0xff) << 8
-                | (hash[offset + 3] & 0xff)) % 1000000;
-        return String.format(Locale.ROOT, "%06d", value);
+        return totpCode(key.array(), timeMillis, 30);
     }
 
     @Test
